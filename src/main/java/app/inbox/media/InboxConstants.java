@@ -1,0 +1,7 @@
+package app.inbox.media;
+
+/**
+ * Holds no members; nothing reads or instantiates it here.
+ */
+public final class InboxConstants {
+}

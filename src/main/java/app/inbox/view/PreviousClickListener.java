@@ -1,0 +1,19 @@
+package app.inbox.view;
+
+import android.view.View;
+
+/**
+ * Steps the carousel back through CarouselView's static helper.
+ */
+public final class PreviousClickListener implements View.OnClickListener {
+  public final CarouselView carouselView;
+
+  @Override
+  public final void onClick(View view) {
+    CarouselView.showPrevious(this.carouselView);
+  }
+
+  public PreviousClickListener(CarouselView carouselView) {
+    this.carouselView = carouselView;
+  }
+}

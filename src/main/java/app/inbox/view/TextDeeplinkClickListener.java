@@ -1,0 +1,20 @@
+package app.inbox.view;
+
+import android.view.View;
+
+/**
+ * Opens the payload deeplink of the text message.
+ */
+public final class TextDeeplinkClickListener implements View.OnClickListener {
+  public final TextMessageView holder;
+
+  @Override
+  public final void onClick(View view) {
+    InboxItemView itemView = this.holder;
+    itemView.openDeepLink(itemView.getMNotificationData$SmartechAppInbox_release().getSmtPayload().getDeeplink());
+  }
+
+  public TextDeeplinkClickListener(TextMessageView holder) {
+    this.holder = holder;
+  }
+}

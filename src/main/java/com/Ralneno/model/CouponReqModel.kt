@@ -1,0 +1,6 @@
+package com.Ralneno.model
+
+data class CouponReqModel(
+    var promocode: String,
+    var source: String
+)

@@ -1,0 +1,5 @@
+package com.Ralneno.model
+
+data class CreateDemoReqModel(
+    var albumId: String
+)

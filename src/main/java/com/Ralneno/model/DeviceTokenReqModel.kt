@@ -1,0 +1,5 @@
+package com.Ralneno.model
+
+data class DeviceTokenReqModel(
+    var deviceId: String
+)
