@@ -32,6 +32,16 @@ public class PausableThreadPoolExecutor extends ThreadPoolExecutor {
         }
     }
 
+    public void resume() {
+        lock.lock();
+        try {
+            paused = false;
+            resumed.signalAll();
+        } finally {
+            lock.unlock();
+        }
+    }
+
     public interface PausableRunnable extends Runnable {
         boolean shouldPause();
     }
