@@ -23,7 +23,7 @@ class PushDataFacade private constructor(reference: WeakReference<Context>) {
         // The database holder is only attached while the context is still alive
         private fun create(reference: WeakReference<Context>): PushDataFacade {
             if (reference.get()!=null)
-                holder = PushDatabaseHolder.getOrCreate()
+                holder = PushDatabaseHolder.getOrCreate().also { DbWrapper.open(reference.get()!!, it) }
             return PushDataFacade(reference)
         }
         /**
@@ -31,6 +31,8 @@ class PushDataFacade private constructor(reference: WeakReference<Context>) {
          * lock stops two threads from each creating one. Only the first caller's context is kept,
          * and later arguments are ignored.
          */
+        fun getInstance(context: WeakReference<Context>): PushDataFacade = getOrCreate(context)
+
         fun getOrCreate(context: WeakReference<Context>): PushDataFacade {
             return instance ?: synchronized(PushDataFacade::class.java) {
                 instance ?: run {
@@ -47,7 +49,7 @@ class PushDataFacade private constructor(reference: WeakReference<Context>) {
     }
 
     fun loadTriples(trid: String, collapseId: String?): ArrayList<Triple<String, Int, Int>>? =
-        holder?.getStore()?.getPendingExcluding(trid, collapseId)
+        holder?.getStore()?.getScheduledNotificationsByCollapse(trid, collapseId)
 
     fun deleteExpired(threshold: Long) {
         holder?.getStore()?.deleteOlderThan(threshold)
@@ -104,5 +106,5 @@ class PushDataFacade private constructor(reference: WeakReference<Context>) {
         holder?.getStore()?.getGroupedByCollapse(mStrCollapse)
 
     fun getNotificationId(collapseKey: String): Int =
-        holder?.getStore()?.getNotifIdByCollapse(collapseKey)!!
+        holder?.getStore()?.getNotifIdByCollapse(collapseKey) ?: 0
 }

@@ -40,7 +40,7 @@ class PushDatabaseHolder private constructor() {
         table?.onUpgrade(oldVersion, newVersion)
     }
 
-    fun getStore(): NotificationTable? {
+    internal fun getStore(): NotificationTable? {
         return table
     }
 

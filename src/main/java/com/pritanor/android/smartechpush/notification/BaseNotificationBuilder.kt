@@ -10,6 +10,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.app.NotificationCompat
+import androidx.core.app.RemoteInput
+import com.pritanor.android.notification.SMTNotificationActionBtnType
 import com.pritanor.android.notification.models.SMTActionButtonData
 import com.pritanor.android.notification.models.SMTNotificationData
 import com.pritanor.android.smartechpush.database.PushDataFacade
@@ -24,8 +26,15 @@ abstract class BaseNotificationBuilder {
 
     fun trackDismiss(context: Context, notifModel: SMTNotificationData) {
         PushDataFacade.getInstance(WeakReference(context))
-            .updateCollapse(notifModel.mTrid, notifModel.notificationId)
+            .updateCount(notifModel.mTrid, notifModel.notificationId)
     }
+
+    /** What each kind of notification cleans up when it is dismissed or handled; nothing by default. */
+    open fun onSimpleExtras(context: Context?, extras: Bundle) {}
+    open fun onNotificationDeleted(context: Context?, extras: Bundle) {}
+    open fun dismissFromBundle(context: Context?, intentExtras: Bundle) {}
+    open fun restoreSetUp(context: Context?, bundle: Bundle) {}
+    open fun restoreFromExtras(context: Context?, extras: Bundle) {}
 
     /**
      * Only SMTNotificationData or CarouselSetUp are handled; any other Parcelable throws
@@ -178,6 +187,15 @@ abstract class BaseNotificationBuilder {
                 // state.
                 intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
                 intent.putExtras(actionBundle)
+                // A reply button takes text, which the system adds to its intent, so that intent
+                // stays mutable.
+                if (actionButtonData.actionType == SMTNotificationActionBtnType.REPLY.value) {
+                    val replyIntent = PendingIntent.getBroadcast(context, actionNotificationId, intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0)
+                    notificationBuilder.addAction(NotificationCompat.Action.Builder(0, actionButtonData.actionName, replyIntent)
+                        .addRemoteInput(RemoteInput.Builder("key_text_reply").build()).build())
+                    continue
+                }
                 val actionPendingIntent = PendingIntent.getBroadcast(
                     context,
                     actionNotificationId,

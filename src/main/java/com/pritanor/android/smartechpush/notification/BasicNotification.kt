@@ -63,8 +63,6 @@ internal class BasicNotification : BaseNotificationBuilder() {
         val style = NotificationCompat.BigTextStyle()
             .bigText(NotificationUtils.instance.parseHtml(notifModel.mMessage ?: ""))
         builder.setStyle(style)
-        // Each setStyle call replaces the previous style on the builder.
-        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
         builder.setLargeIcon(null)
 
         // notificationId is used as given. Zero is not replaced with a generated id here.

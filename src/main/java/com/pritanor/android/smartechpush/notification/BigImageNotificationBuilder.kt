@@ -130,7 +130,7 @@ class BigImageNotificationBuilder : BaseNotificationBuilder() {
             builder.setCustomBigContentView(notificationLayout)
             addActionButtons(context, notifModel, builder)
 
-            notificationManager?.let {
+            getNotificationManager()?.let {
                 it.notify(data.notificationId, builder.build())
             }
 
@@ -168,7 +168,7 @@ class BigImageNotificationBuilder : BaseNotificationBuilder() {
 
         return PendingIntent.getBroadcast(
             context, requestCode, clickIntent,
-            NotificationUtils.instance.getPendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT)
+            NotificationUtils.instance.addImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
 
     }
@@ -182,9 +182,9 @@ class BigImageNotificationBuilder : BaseNotificationBuilder() {
             "image_clicked" == extras["image_other_region_clicked"]
         ) {
             val data: SMTNotificationData? = extras.getParcelable("notificationParcel")
-            EventTracker.provide(context).trackNotificationClicked(
+            EventTracker.getOrCreate(context).trackNotificationClicked(
                 data?.mTrid ?: "",
-                data?.mpnMeta ?: JSONObject().toString(),
+                data?.mPNMeta ?: JSONObject().toString(),
                 data?.mDeepLinkPath ?: "",
                 data?.mSource ?: 1,
                 data?.mSmtAttributePayload ?: HashMap(),

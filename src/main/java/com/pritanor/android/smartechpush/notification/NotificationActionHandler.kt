@@ -149,7 +149,7 @@ class NotificationActionHandler(private val context: Context) {
                     smtNotificationData.mSmtAttributePayload ?: HashMap(),
                     smtNotificationData.mIsScheduledPN
                 )
-                NotificationUtils.closeNotification(context, smtNotificationData.notificationId, smtData)
+                NotificationUtils.cancelNotificationUnlessSticky(context, smtNotificationData.notificationId, smtData)
                 smtData.putString("type", smtNotificationData.mNotificationType)
                 NotificationUtils.dispatchNotificationEvent(
                     context, smtData,
@@ -201,15 +201,15 @@ class NotificationActionHandler(private val context: Context) {
                 context,
                 payloadJsonObject.toString(),
                 smtNotificationData,
-                isPNSensor = false,
-                isFromSnooze = true
+                isFromReboot = false,
+                isNotificationSnoozed = true
             )
-            NotificationUtils.resolveNotificationId(context, smtNotificationData.notificationId)
+            NotificationUtils.cancelNotification(context, smtNotificationData.notificationId)
         }
     }
 
     private fun handleDismiss(smtNotificationData: SMTNotificationData, smtData: Bundle) {
-        NotificationUtils.resolveNotificationId(context, smtNotificationData.notificationId)
+        NotificationUtils.cancelNotification(context, smtNotificationData.notificationId)
 
         // A dismiss also sends the EVENT_PN_CLICKED broadcast, with the notification type added to
         // the extras.
@@ -236,7 +236,7 @@ class NotificationActionHandler(private val context: Context) {
             smtNotificationData.mSmtAttributePayload ?: HashMap(),
             smtNotificationData.mIsScheduledPN
         )
-        NotificationUtils.closeNotification(context, smtNotificationData.notificationId, smtData)
+        NotificationUtils.cancelNotificationUnlessSticky(context, smtNotificationData.notificationId, smtData)
         smtData.putString("type", smtNotificationData.mNotificationType)
 
         NotificationUtils.dispatchNotificationEvent(

@@ -8,7 +8,7 @@ import com.pritanor.android.smartechpush.notification.carousel.CarouselPortraitN
 import com.pritanor.android.smartechpush.notification.gif.SMTRichGifPNGenerator
 import java.lang.ref.WeakReference
 
-internal class NotificationHandlerFactory {
+class NotificationHandlerFactory {
 
     /**
      * Callers get Any and must cast to the handler that matches the type they passed. Any

@@ -36,6 +36,8 @@ internal object NotificationUtils {
 
     private const val TAG = "h"
 
+    val instance get() = this
+
     // Device makes that get special handling
     private fun getXiaomiMakes(): ArrayList<String> = arrayListOf("xiaomi")
 
@@ -89,15 +91,15 @@ internal object NotificationUtils {
     /**
      * From API 31, we need to specify if the pending intent are mutable or not
      */
-    fun Int.addImmutableFlag() : Int {
+    fun addImmutableFlag(flag: Int) : Int {
         // From API 31 every PendingIntent must declare mutability, so FLAG_IMMUTABLE is OR-ed onto
         // the caller's flags. For example, FLAG_UPDATE_CURRENT becomes FLAG_UPDATE_CURRENT |
         // FLAG_IMMUTABLE. Below 31 the flags pass through unchanged.
         return if(Build.VERSION.SDK_INT>=31) {
-            PendingIntent.FLAG_IMMUTABLE or this
+            PendingIntent.FLAG_IMMUTABLE or flag
         }
         else {
-            this
+            flag
         }
     }
 

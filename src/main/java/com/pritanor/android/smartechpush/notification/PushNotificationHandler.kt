@@ -76,11 +76,11 @@ class PushNotificationHandler(private val notificationGeneratorProvider: Notific
             // through to SimpleNotification, which takes no source.
             when (notificationType) {
                 SMTNotificationType.CAROUSEL_LANDSCAPE.type -> {
-                    (notificationHandler as CarouselLandscapeNotification).showLandscapeCarousel(notificationData,source)
+                    (notificationHandler as CarouselLandscapeNotification).displayCarousel(notificationData, notificationData.notificationId)
                 }
 
                 SMTNotificationType.CAROUSEL_PORTRAIT.type -> {
-                    (notificationHandler as CarouselPortraitNotifier).showPortraitCarousel(notificationData,source)
+                    (notificationHandler as CarouselPortraitNotifier).show(notificationData, source)
                 }
 
                 SMTNotificationType.GIF.type -> {
@@ -88,11 +88,11 @@ class PushNotificationHandler(private val notificationGeneratorProvider: Notific
                 }
 
                 SMTNotificationType.AUDIO.type -> {
-                    (notificationHandler as AudioNotification).showAudioNotification(context,notificationData,source)
+                    (notificationHandler as AudioNotification).prepareAndShow(context, notificationData, source)
                 }
 
                 SMTNotificationType.BIG_IMAGE.type -> {
-                    (notificationHandler as BigImageNotificationBuilder).showBigImageNotification(context, notificationData,source)
+                    (notificationHandler as BigImageNotificationBuilder).displayNotification(context, notificationData, source)
                 }
 
                 else -> {
@@ -147,7 +147,7 @@ class PushNotificationHandler(private val notificationGeneratorProvider: Notific
             val schedulePNHandler = SchedulePNHandler()
             val notifications: ArrayList<String> = ArrayList()
             notifications.add(notifData)
-            schedulePNHandler.scheduleNotifications(context, notifications, source, false)
+            schedulePNHandler.scheduleNotificationList(context, notifications, source, false)
             return true
         }
 
@@ -167,7 +167,7 @@ class PushNotificationHandler(private val notificationGeneratorProvider: Notific
         SMTLogger.d("SOURCE TYPE " , source.toString())
         //Save payload and update notification unique id
         if (source == 1 && currentNotificationData != null && currentNotificationData!!.mTrid != null) {
-            val pushDataProvider = PushDataFacade.provider.getInstance(WeakReference(context))
+            val pushDataProvider = PushDataFacade.getOrCreate(WeakReference(context))
             // Deduplication is by trId and applies only to source 1. A repeat of an unscheduled
             // push is dropped with false.
             val isAlreadyDisplayed = pushDataProvider.checkTridStatus(trId,source)
@@ -200,7 +200,7 @@ class PushNotificationHandler(private val notificationGeneratorProvider: Notific
                         /**
                          * Notification is received
                          */
-                        EventTracker.factory.getInstance(context).trackAmplifiedNotification(trId,notifData, source,currentNotificationData!!)
+                        EventTracker.getOrCreate(context).trackAmplifiedNotification(trId,notifData, source,currentNotificationData!!)
                     }
 
                 } else {
@@ -234,11 +234,11 @@ class PushNotificationHandler(private val notificationGeneratorProvider: Notific
 
             when (notificationType) {
                 SMTNotificationType.CAROUSEL_LANDSCAPE.type -> {
-                    (notificationHandler as CarouselLandscapeNotification).showLandscapeCarousel(currentNotificationData!!,source)
+                    (notificationHandler as CarouselLandscapeNotification).displayCarousel(currentNotificationData!!, currentNotificationData!!.notificationId)
                 }
 
                 SMTNotificationType.CAROUSEL_PORTRAIT.type -> {
-                    (notificationHandler as CarouselPortraitNotifier).showPortraitCarousel(currentNotificationData!!,source)
+                    (notificationHandler as CarouselPortraitNotifier).show(currentNotificationData!!, source)
                 }
 
                 SMTNotificationType.GIF.type -> {
@@ -246,11 +246,11 @@ class PushNotificationHandler(private val notificationGeneratorProvider: Notific
                 }
 
                 SMTNotificationType.AUDIO.type -> {
-                    (notificationHandler as AudioNotification).showAudioNotification(context, currentNotificationData!!,source)
+                    (notificationHandler as AudioNotification).prepareAndShow(context, currentNotificationData!!, source)
                 }
 
                 SMTNotificationType.BIG_IMAGE.type -> {
-                    (notificationHandler as BigImageNotificationBuilder).showBigImageNotification(context, currentNotificationData!!,source)
+                    (notificationHandler as BigImageNotificationBuilder).displayNotification(context, currentNotificationData!!, source)
                 }
 
                 else -> {
@@ -263,7 +263,7 @@ class PushNotificationHandler(private val notificationGeneratorProvider: Notific
             // display.
             if (currentNotificationData != null && currentNotificationData!!.mIsScheduledPN == 1 &&
                 currentNotificationData?.mIsSnoozedNotification == 0) {
-                EventTracker.factory.getInstance(context).trackNotificationReceived(trId , notifData, source,currentNotificationData!!)
+                EventTracker.getOrCreate(context).trackNotificationReceived(trId , notifData, source,currentNotificationData!!)
             }
         }
 

@@ -79,8 +79,8 @@ class PushNotificationManager private constructor() {
 
         // Android treats PendingIntents that differ only in extras as the same one, so the request
         // code must tell them apart. FLAG_ONE_SHOT makes each intent usable once.
-        return PendingIntent.getBroadcast(context, PendingIntentHelper.generateRequestCode(), intent,
-                PendingIntentHelper.getPendingIntentFlags(PendingIntent.FLAG_ONE_SHOT))
+        return PendingIntent.getBroadcast(context, NotificationUtils.generateNotificationId(), intent,
+                NotificationUtils.addImmutableFlag(PendingIntent.FLAG_ONE_SHOT))
     }
 
     fun parseNotificationData(notifData: String, source: Int): SMTNotificationData? {

@@ -88,6 +88,10 @@ internal class SimpleNotification : BaseNotificationBuilder() {
         }
     }
 
+    fun cancelNotification(context: Context, data: SMTNotificationData) {
+        NotificationUtils.cancelNotification(context, data.notificationId)
+    }
+
     fun showSimpleNotification(context: Context, notifModel: SMTNotificationData) {
         SMTLogger.d("SimplePN 1", notifModel.notificationId.toString())
         // Zero means no id has been assigned yet. A new id is generated, and dismiss tracking is

@@ -34,6 +34,8 @@ class EventTracker private constructor(private val context: Context) {
             return instance
         }
 
+        fun getInstance(context: Context): EventTracker = getOrCreate(context)
+
         fun setInstance(i: EventTracker?) {
             instance=i
         }
@@ -90,7 +92,7 @@ class EventTracker private constructor(private val context: Context) {
     fun trackEvent(
         eventId: Int,
         eventName: String?,
-        attributeMap: HashMap<String, Any?>?,
+        attributeMap: HashMap<String, *>?,
         eventType: String,
         isBlockingCallback: Boolean = false) {
         val recorderModel = SMTEventRecorderModel(eventId,eventName,attributeMap,eventType,isBlockingCallback)

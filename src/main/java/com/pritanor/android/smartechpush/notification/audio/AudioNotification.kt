@@ -408,7 +408,7 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
         // replace the same notification.
         if (smtParcel.notificationId == 0) {
             smtParcel.notificationId = NotificationUtils.generateNotificationId()
-            updateNotificationId(context, smtParcel)
+            trackDismiss(context, smtParcel)
         }
 
         // Downloads when the local path is empty, the push is not scheduled, or it is snoozed.

@@ -516,8 +516,8 @@ internal class CarouselLandscapeNotification(private val contextRef: WeakReferen
             notifModel.notificationId = NotificationUtils.instance.generateNotificationId()
             trackDismiss(contextRef.get()!!, notifModel)
         }
-        notificationManager =
-            contextRef.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        setNotificationManager(
+            contextRef.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         prepareMedia(notifModel, notificationId)
     }
 }

@@ -68,8 +68,8 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
         // Copies state only when none is held, so a setUp already loaded is never overwritten
         // here.
         if (this.setUp == null) {
-            imagesEnabled = setUp.isImagesEnabled
-            index = setUp.index
+            imagesEnabled = setUp.showImage
+            index = setUp.currentIndex
             this.setUp = setUp
         }
     }
@@ -213,9 +213,9 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
                 this@CarouselPortraitNotifier.setUp = mutableSetUp
             } else if (mutableSetUp != null) {
                 mutableSetUp?.run {
-                    leftItem = smtLeftItem
-                    rightItem = smtRightItem
-                    index = this@CarouselPortraitNotifier.index
+                    currentItem = smtLeftItem
+                    nextItem = smtRightItem
+                    currentIndex = this@CarouselPortraitNotifier.index
                 }
                 this@CarouselPortraitNotifier.setUp = mutableSetUp
             }
@@ -225,7 +225,7 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
 
     private fun showNext() {
         setUp?.let { carouselSetUp ->
-            carouselSetUp.items?.let {
+            carouselSetUp.carouselList?.let {
                 // Advances by two because the left and right slots each show one item, wrapping
                 // past the end. With 5 items, index 4 becomes 1 and the right slot shows item 2.
                 // With 3 items, index 2 becomes 1 and the right slot shows item 2.
@@ -249,7 +249,7 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
 
     private fun showPrevious() {
         setUp?.let { carouselSetUp ->
-            carouselSetUp.items?.let {
+            carouselSetUp.carouselList?.let {
                 // Steps back two and wraps from the front. With 5 items, index 0 becomes 3 and the
                 // right slot shows 4. With 3 items, index 1 becomes 2 and the right slot wraps to
                 // 0.
@@ -277,15 +277,15 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
             // Only the initial show passes notificationData, so the fallback to a simple
             // notification happens only then. A null items list matches neither branch and shows
             // nothing.
-            if (items?.size == 0) {
+            if (carouselList?.size == 0) {
                 contextRef.get()?.run {
                     if (notificationData != null) {
                         notificationData.mNotificationType = SMTNotificationType.SIMPLE.type
-                        SimpleNotification().showNotification(this, notificationData)
+                        SimpleNotification().showSimpleNotification(this, notificationData)
                     }
                 }
             } else {
-                items?.let { carouselItems ->
+                carouselList?.let { carouselItems ->
                     if (carouselItems.isNotEmpty()) {
                         fillMissingAppInfo()
                         val remoteViews = RemoteViews(
@@ -299,8 +299,8 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
                         val notificationBuilder: NotificationCompat.Builder? =
                             contextRef.get()?.let { context ->
                                 createNotificationBuilder(
-                                    context, appName ?: "", appId ?: ""
-                                    , brandName ?: "", buildSetUpPendingIntent(this)
+                                    context, title ?: "", message ?: ""
+                                    , subtitle ?: "", buildSetUpPendingIntent(this)
                                     , this
                                 )
                             }
@@ -317,8 +317,8 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
 
                         contextRef.get()?.run {
                             val collapsedRemoteView = NotificationUtils.instance.createCollapsedRemoteViews(
-                                options, this.packageName, appName
-                                    ?: "", appId ?: ""
+                                options, this.packageName, title
+                                    ?: "", message ?: ""
                             )
                             if (collapsedRemoteView != null)
                                 notificationBuilder.setCustomContentView(collapsedRemoteView)
@@ -339,25 +339,25 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
     }
 
     private fun fillMissingAppInfo() {
-        // Ensures appName and appId are non-null before they are passed to the builder and the
+        // Ensures title and message are non-null before they are passed to the builder and the
         // collapsed view.
-        if (TextUtils.isEmpty(setUp?.appName))
+        if (TextUtils.isEmpty(setUp?.title))
             contextRef.get()?.run {
-                setUp?.appName = SMTCommonUtility.getApplicationName(this)
+                setUp?.title = SMTCommonUtility.getApplicationName(this)
             }
-        if (setUp?.appName == null)
-            setUp?.appName = ""
-        if (setUp?.appId == null)
-            setUp?.appId = ""
+        if (setUp?.title == null)
+            setUp?.title = ""
+        if (setUp?.message == null)
+            setUp?.message = ""
     }
 
     private fun bindCarouselImages(
         remoteViews: RemoteViews, options: SMTNotificationOptions
     ) {
-        setUp?.leftItem?.run {
+        setUp?.currentItem?.run {
             remoteViews.setImageViewBitmap(R.id.carousel_image_left, loadItemBitmap(this, options))
         }
-        setUp?.rightItem?.run {
+        setUp?.nextItem?.run {
             remoteViews.setImageViewBitmap(
                 R.id.carousel_image_right,
                 loadItemBitmap(this, options)
@@ -378,31 +378,31 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
 
         remoteViews.setTextViewText(
             R.id.carousel_title,
-            NotificationUtils.instance.parseHtml(setUp?.title)
+            NotificationUtils.instance.parseHtml(setUp?.expandedTitle)
         )
         remoteViews.setTextViewText(
             R.id.carousel_message,
-            NotificationUtils.instance.parseHtml(setUp?.message)
+            NotificationUtils.instance.parseHtml(setUp?.expandedMessage)
         )
 
         remoteViews.setTextViewText(
             R.id.carousel_image_title_right,
-            setUp?.rightItem?.imgTitle
+            setUp?.nextItem?.imgTitle
         )
 
         remoteViews.setTextViewText(
             R.id.carousel_image_message_right,
-            setUp?.rightItem?.imgMsg
+            setUp?.nextItem?.imgMsg
         )
 
         remoteViews.setTextViewText(
             R.id.carousel_image_title_left,
-            setUp?.leftItem?.imgTitle
+            setUp?.currentItem?.imgTitle
         )
 
         remoteViews.setTextViewText(
             R.id.carousel_image_message_left,
-            setUp?.leftItem?.imgMsg
+            setUp?.currentItem?.imgMsg
         )
     }
 
@@ -457,7 +457,7 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
         bundle.putString("trid", notificationData.trid)
         bundle.putString(
             "type",
-            notificationData.type
+            notificationData.notificationType
         )
         // Code 5 matches no action in handleAction, so a tap on the body falls through to
         // sendPendingIntent and opens the main deep link.
@@ -491,7 +491,7 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
 
         val bundle = Bundle()
         bundle.putString(
-            "type", setUp?.type
+            "type", setUp?.notificationType
                 ?: SMTNotificationType.CAROUSEL_PORTRAIT.type
         )
         bundle.putInt(
@@ -513,7 +513,7 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
         // Requires setUp and its items to be non-null; displayNotification calls this only with a
         // non-empty list. Arrows appear only with 3 or more items. The right slot is hidden when
         // there is a single item.
-        if (setUp?.items!!.size < 3) {
+        if (setUp?.carouselList!!.size < 3) {
             remoteViews.setViewVisibility(R.id.carousel_arrow_left, View.GONE)
             remoteViews.setViewVisibility(R.id.carousel_arrow_right, View.GONE)
 
@@ -523,29 +523,29 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
             remoteViews.setViewVisibility(R.id.carousel_arrow_right, View.VISIBLE)
         }
 
-        if (setUp?.items!!.size < 2) {
+        if (setUp?.carouselList!!.size < 2) {
             remoteViews.setViewVisibility(R.id.carousel_layout_item_right, View.GONE)
         } else {
             remoteViews.setViewVisibility(R.id.carousel_layout_item_right, View.VISIBLE)
         }
 
-        if (!TextUtils.isEmpty(setUp?.message)) {
+        if (!TextUtils.isEmpty(setUp?.expandedMessage)) {
             remoteViews.setViewVisibility(R.id.carousel_message, View.VISIBLE)
         }
 
-        if (TextUtils.isEmpty(setUp?.appName)) {
+        if (TextUtils.isEmpty(setUp?.title)) {
             remoteViews.setViewVisibility(R.id.carousel_title, View.GONE)
         } else {
             remoteViews.setViewVisibility(R.id.carousel_title, View.VISIBLE)
         }
 
-        if (TextUtils.isEmpty(setUp?.leftItem?.imgTitle)) {
+        if (TextUtils.isEmpty(setUp?.currentItem?.imgTitle)) {
             remoteViews.setViewVisibility(R.id.carousel_image_title_left, View.GONE)
         } else {
             remoteViews.setViewVisibility(R.id.carousel_image_title_left, View.VISIBLE)
         }
 
-        if (TextUtils.isEmpty(setUp?.rightItem?.imgTitle)) {
+        if (TextUtils.isEmpty(setUp?.nextItem?.imgTitle)) {
             remoteViews.setViewVisibility(R.id.carousel_image_title_right, View.GONE)
         } else {
             remoteViews.setViewVisibility(R.id.carousel_image_title_right, View.VISIBLE)
@@ -561,7 +561,7 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
 
         // Sticky notifications show a close button in place of the brand logo and are not cleared
         // by item taps.
-        if (setUp != null && setUp!!.isSticky) {
+        if (setUp != null && setUp!!.stickyEnabled) {
             remoteViews.setViewVisibility(R.id.carousel_icon_close, View.VISIBLE)
             remoteViews.setViewVisibility(R.id.carousel_icon_brand_logo, View.GONE)
         } else {
@@ -586,7 +586,7 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
     }
 
     private fun CarouselSetUp.deleteImages() {
-        items?.forEach {
+        carouselList?.forEach {
             it.mMediaLocalPath?.run {
                 SMTCommonUtility.deleteFile(this)
             }
@@ -596,7 +596,7 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
     private fun trackLeftImageClick(carouselSetUp: CarouselSetUp) {
         trackEvent(
             contextRef,
-            setUp?.leftItem?.imgDeeplink ?: "",
+            setUp?.currentItem?.imgDeeplink ?: "",
             carouselSetUp
         )
     }
@@ -604,7 +604,7 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
     private fun trackRightImageClick(carouselSetUp: CarouselSetUp) {
         trackEvent(
             contextRef,
-            setUp?.rightItem?.imgDeeplink ?: "",
+            setUp?.nextItem?.imgDeeplink ?: "",
             carouselSetUp
         )
     }
@@ -622,16 +622,16 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
             )
             EventTracker.getInstance(it).trackNotificationClicked(
                 carouselSetUp.trid ?: "",
-                carouselSetUp.source,
+                carouselSetUp.pnMeta,
                 deeplink,
-                carouselSetUp.position,
-                carouselSetUp.payload ?: HashMap(),
-                carouselSetUp.trackingFlag
+                carouselSetUp.source,
+                carouselSetUp.smtAttributePayload ?: HashMap(),
+                carouselSetUp.scheduledPN
             )
         }
         // Non-sticky carousels are removed after any tracked click. Sticky ones stay until the
         // close action, code 8, arrives.
-        if (!carouselSetUp.isSticky){
+        if (!carouselSetUp.stickyEnabled){
             clearCarousel()
         }
     }
@@ -642,7 +642,7 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
         // Failures while opening are logged and swallowed, so a tap never propagates an exception
         // to the receiver.
         try {
-            trackEvent(contextRef, setUp?.deepLink ?: "", carouselSetUp)
+            trackEvent(contextRef, setUp?.deepLinkPath ?: "", carouselSetUp)
         } catch (e: Exception) {
             SMTLogger.e(logTag, "Unable to send notification's pendingIntent")
         }
