@@ -1,0 +1,6 @@
+package com.Ralneno.model
+
+/**
+ * An entry of ChattingDataModel.text; no caller reads its content.
+ */
+class AllText

@@ -1,0 +1,5 @@
+package com.Ralneno.model
+
+data class ForgetReqModel(
+    var email: String
+)

@@ -1,0 +1,6 @@
+package com.Ralneno.model
+
+/**
+ * No caller reads its content.
+ */
+class StudentData
