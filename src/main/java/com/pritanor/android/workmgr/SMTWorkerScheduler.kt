@@ -40,16 +40,20 @@ class SMTWorkerScheduler private constructor() : IMessageBroker {
         val baseUrl = SMTPreferenceHelper.getAppPreferenceInstance(context, null).getString("smt_base_url")
         if (baseUrl.isEmpty() || pendingEvents.isEmpty() || !workerScheduled.compareAndSet(false, true)) return
         SMTThreadPoolManager.getIntance().execute {
-            val batch = generateSequence { pendingEvents.poll() }.toList()
-            val events = JSONArray(batch.map {
-                JSONObject().put("eventId", it.eventId).put("eventName", it.eventName)
-                    .put("eventType", it.eventType).put("payload", JSONObject(it.payload ?: emptyMap<String, Any>()))
-            })
-            val response = SMTRequest(SMTEnumHttpMethodType.POST, baseUrl, "v1/events", SMTRequest.SMTApiTypeID.EVENTS_API,
-                body = events.toString()).execute()
-            if (!response.isSuccess) {
-                SMTLogger.e(tag, "Events not sent: ${response.errorMessage}")
-                pendingEvents.addAll(batch)
+            while (true) {
+                val batch = generateSequence { pendingEvents.poll() }.toList()
+                if (batch.isEmpty()) break
+                val events = JSONArray(batch.map {
+                    JSONObject().put("eventId", it.eventId).put("eventName", it.eventName)
+                        .put("eventType", it.eventType).put("payload", JSONObject(it.payload ?: emptyMap<String, Any>()))
+                })
+                val response = SMTRequest(SMTEnumHttpMethodType.POST, baseUrl, "v1/events", SMTRequest.SMTApiTypeID.EVENTS_API,
+                    body = events.toString()).execute()
+                if (!response.isSuccess) {
+                    SMTLogger.e(tag, "Events not sent: ${response.errorMessage}")
+                    pendingEvents.addAll(batch)
+                    break
+                }
             }
             workerScheduled.set(false)
         }
