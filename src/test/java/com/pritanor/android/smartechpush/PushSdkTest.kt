@@ -148,6 +148,8 @@ class PushSdkTest {
         assertTrue(show(push("s1", "simple", extra = ""","schDt":"${utc(3_600_000)}","ttl":"${utc(7_200_000)}"""")))
         assertEquals(0, manager.activeNotifications.size)
         val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        assertEquals(3_600_000.0, (alarms.nextScheduledAlarm!!.triggerAtTime - System.currentTimeMillis()).toDouble(), 5_000.0)
+        SMTPNActionReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))   // alarms are lost on reboot
         val alarm = alarms.nextScheduledAlarm!!
         assertEquals(3_600_000.0, (alarm.triggerAtTime - System.currentTimeMillis()).toDouble(), 5_000.0)
 
