@@ -9,6 +9,8 @@ for d in "$aars"/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
   pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -d "$d/res" ] && args+=(-S "$d/res")
+  # AAR assets go into resources.ap_, where Robolectric reads them (materiallettericon's fonts/Roboto-Light.ttf)
+  [ -d "$d/assets" ] && args+=(-A "$d/assets")
   # the first commit carries materiallettericon's own R (com/example/ivbaranov/ma/R.java)
   [ "$pkg" = com.example.ivbaranov.ma ] || pkgs+=("$pkg")
 done
