@@ -3,8 +3,8 @@
 # usage: aapt.sh <manifest> <app res> <unpacked AARs dir> <R source out dir> <resources.ap_ out>
 set -euo pipefail
 manifest=$1 res=$2 aars=$3 gen=$4 apk=$5
-# the push and inbox SDKs read their resources through R classes of their own packages
-args=() pkgs=(com.pritanor.android.smartechpush com.pritanor.android.smartechappinbox)
+# the push and inbox SDKs and the meeting wrapper (com.lannenex) read their resources through R classes of their own packages
+args=() pkgs=(com.pritanor.android.smartechpush com.pritanor.android.smartechappinbox com.lannenex)
 for d in "$aars"/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
   pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
