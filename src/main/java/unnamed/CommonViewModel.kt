@@ -24,7 +24,6 @@ import com.Ralneno.model.CreateDemoReqModel
 import com.Ralneno.model.CreateOrderModel
 import com.Ralneno.model.CreateOrderReqModel
 import com.Ralneno.model.DemoReqModel
-import com.Ralneno.model.DeviceTokenModel
 import com.Ralneno.model.DeviceTokenReqModel
 import com.Ralneno.model.DyteDataModel
 import com.Ralneno.model.DyteReqModel
@@ -37,7 +36,6 @@ import com.Ralneno.model.InterestModel
 import com.Ralneno.model.LoginModel
 import com.Ralneno.model.LoginReqModel
 import com.Ralneno.model.MeetingDataModel
-import com.Ralneno.model.NotiViewModel
 import com.Ralneno.model.NotiViewReqModel
 import com.Ralneno.model.NotificationDataModel
 import com.Ralneno.model.PremiumDataModel
@@ -179,7 +177,7 @@ class CommonViewModel(application: Application) : AndroidViewModel(application)
 
     fun Signup( signupReqModel: SignupReqModel)
     {
-        loginmodel.postValue(Resource.loading(null))
+        signupmodel.postValue(Resource.loading(null))
         RetrofitBuilder.apiService.SIGNUP(signupReqModel).enqueue(object :Callback<SignupModel>
         {
             override fun onResponse(call: Call<SignupModel>, response: Response<SignupModel>)
@@ -214,7 +212,7 @@ class CommonViewModel(application: Application) : AndroidViewModel(application)
 
     fun Forgetpassword( forgetReqModel: ForgetReqModel)
     {
-        loginmodel.postValue(Resource.loading(null))
+        forgetmodel.postValue(Resource.loading(null))
         RetrofitBuilder.apiService.FORGET(forgetReqModel).enqueue(object :Callback<ForgetpassModel>
         {
             override fun onResponse(call: Call<ForgetpassModel>, response: Response<ForgetpassModel>)
@@ -249,7 +247,7 @@ class CommonViewModel(application: Application) : AndroidViewModel(application)
 
     fun VerifyOtp(verifyotpReqModel: VerifyotpReqModel)
     {
-        loginmodel.postValue(Resource.loading(null))
+        verifymodel.postValue(Resource.loading(null))
         RetrofitBuilder.apiService.VERIFYOTP(verifyotpReqModel).enqueue(object :Callback<VerifyotpModel>
         {
             override fun onResponse(call: Call<VerifyotpModel>, response: Response<VerifyotpModel>)
@@ -922,7 +920,7 @@ class CommonViewModel(application: Application) : AndroidViewModel(application)
         {
             override fun onResponse(call: Call<UploadCompetationModel>, response: Response<UploadCompetationModel>)
             {
-                Log.d("MU",response.body()!!.meta!!.message.toString())
+                Log.d("MU",response.body()?.meta?.message.toString())
                 if (response.isSuccessful())
                 {
                     if (response.body()!!.meta!!.flag == "SUCCESS")
@@ -1200,9 +1198,9 @@ class CommonViewModel(application: Application) : AndroidViewModel(application)
     {
         // Nothing is posted before or after this call, so callers get no loading state and no
         // result. The !! on a 2xx reply still runs and throws when the body is null.
-        RetrofitBuilder.apiService2.GETVIEWCOUNT(token,notifireq).enqueue(object :Callback<NotiViewModel>
+        RetrofitBuilder.apiService2.GETVIEWCOUNT(token,notifireq).enqueue(object :Callback<NotificationDataModel>
         {
-            override fun onResponse(call: Call<NotiViewModel>, response: Response<NotiViewModel>)
+            override fun onResponse(call: Call<NotificationDataModel>, response: Response<NotificationDataModel>)
             {
                 if(response.isSuccessful())
                 {
@@ -1221,7 +1219,7 @@ class CommonViewModel(application: Application) : AndroidViewModel(application)
                 }
             }
 
-            override fun onFailure(call: Call<NotiViewModel>, t: Throwable)
+            override fun onFailure(call: Call<NotificationDataModel>, t: Throwable)
             {
             }
         })
@@ -1233,9 +1231,9 @@ class CommonViewModel(application: Application) : AndroidViewModel(application)
      */
     fun DeviceToken(deviceTokenReqModel: DeviceTokenReqModel,token:String)
     {
-        RetrofitBuilder.apiService.DEVICETOKEN(token,deviceTokenReqModel).enqueue(object :Callback<DeviceTokenModel>
+        RetrofitBuilder.apiService.DEVICETOKEN(token,deviceTokenReqModel).enqueue(object :Callback<LoginModel>
         {
-            override fun onResponse(call: Call<DeviceTokenModel>, response: Response<DeviceTokenModel>)
+            override fun onResponse(call: Call<LoginModel>, response: Response<LoginModel>)
             {
                 if(response.isSuccessful())
                 {
@@ -1254,7 +1252,7 @@ class CommonViewModel(application: Application) : AndroidViewModel(application)
                 }
             }
 
-            override fun onFailure(call: Call<DeviceTokenModel>, t: Throwable)
+            override fun onFailure(call: Call<LoginModel>, t: Throwable)
             {
             }
         })
@@ -1863,4 +1861,33 @@ class CommonViewModel(application: Application) : AndroidViewModel(application)
         return interestmodel
     }
 
+    // The screens read the get* methods above also as properties, and updateprofile through a getter.
+    @get:JvmName("loginLive") val login: LiveData<Resource<LoginModel>> get() = loginmodel
+    @get:JvmName("signupLive") val signup: LiveData<Resource<SignupModel>> get() = signupmodel
+    @get:JvmName("forgetLive") val forget: LiveData<Resource<ForgetpassModel>> get() = forgetmodel
+    @get:JvmName("otpVerifyLive") val otpVerify: LiveData<Resource<VerifyotpModel>> get() = verifymodel
+    @get:JvmName("updateprofile_2Live") val updateprofile_2: LiveData<Resource<LoginModel>> get() = updateprofile
+    @get:JvmName("homePageLive") val homePage: LiveData<Resource<HomePageModel>> get() = homepagemodel
+    @get:JvmName("lessonPageLive") val lessonPage: LiveData<Resource<AlbumInfoModel>> get() = lessonpagemodel
+    @get:JvmName("createOrderLive") val createOrder: LiveData<Resource<CreateOrderModel>> get() = createordermodel
+    @get:JvmName("updateOrderLive") val updateOrder: LiveData<Resource<UpdateOrderModel>> get() = updateordermodel
+    @get:JvmName("ebookLive") val ebook: LiveData<Resource<EbookModel>> get() = ebookModel
+    @get:JvmName("profileLive") val profile: LiveData<Resource<ProfileProgressModel>> get() = fetchprofile
+    @get:JvmName("progressLive") val progress: LiveData<Resource<CourseProgressModel>> get() = fetchprogress
+    @get:JvmName("videoInfoLive") val videoInfo: LiveData<Resource<VWatchDataModel>> get() = vWatchDataModel
+    @get:JvmName("cERtificateInfoLive") val cERtificateInfo: LiveData<Resource<CertificateDataModel>> get() = certificateDataModel
+    @get:JvmName("couponInfoLive") val couponInfo: LiveData<Resource<CouponModel>> get() = couponDataModel
+    @get:JvmName("couponInfo1Live") val couponInfo1: LiveData<Resource<Coupon1Model>> get() = couponDataModel1
+    @get:JvmName("uploadLive") val upload: LiveData<Resource<UploadModel>> get() = uplodFile
+    @get:JvmName("upload1Live") val upload1: LiveData<Resource<UploadCompetationModel>> get() = uplodFile1
+    @get:JvmName("studentLive") val student: LiveData<Resource<StudentDataModel>> get() = studentDataModel
+    @get:JvmName("notificationLive") val notification: LiveData<Resource<NotificationDataModel>> get() = notificationDataModel
+    @get:JvmName("liveClassesLive") val liveClasses: LiveData<Resource<MeetingDataModel>> get() = meetingDataModel
+    @get:JvmName("premiumLiveClassesLive") val premiumLiveClasses: LiveData<Resource<MeetingDataModel>> get() = premiummeetingDataModel
+    @get:JvmName("dyteAuthTokenLive") val dyteAuthToken: LiveData<Resource<DyteDataModel>> get() = dyteDataModel
+    @get:JvmName("interestLive") val interest: LiveData<Resource<InterestModel>> get() = interestmodel
+    @get:JvmName("premiumDataNewLive") val premiumDataNew: LiveData<Resource<PremiumNewModel>> get() = premiumDataModelNew
+    @get:JvmName("reelsDataLive") val reelsData: LiveData<Resource<ReelsDataModel>> get() = reelsDataModel
+    @get:JvmName("demoOrderDataLive") val demoOrderData: LiveData<Resource<DemoReqModel>> get() = createDemomodel
+    @JvmName("getUpdateprofileLive") fun getUpdateprofile(): LiveData<Resource<LoginModel>> = updateprofile
 }

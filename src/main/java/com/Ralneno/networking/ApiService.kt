@@ -97,13 +97,13 @@ interface ApiService {
 
     @GET("tracking/average-watch-time-user-app")
     fun FETCHPROGRESS(@Header("x-auth-token") token: String?):
-            Call<CourseProgressModel>?
+            Call<CourseProgressModel>
 
     /*===========PROFILE PROGRESS==============*/
 
     @POST("mobile_order/fetch_purchased_lessons")
     fun FETCHPROFILE(@Header("x-auth-token") token: String?):
-            Call<ProfileProgressModel>?
+            Call<ProfileProgressModel>
 
     /*===========UPDATE PROFILE==============*/
 
@@ -111,7 +111,7 @@ interface ApiService {
     fun UPDATEPROFILE(@Header("x-auth-token") token: String?,
                       @Header("user_email") emailid: String?,
                       @Body updateReqModel: SignupUpdateReqModel?):
-            Call<LoginModel>?
+            Call<LoginModel>
 
     /*==========USER FORGET===============*/
 
@@ -172,30 +172,30 @@ interface ApiService {
     /*===========AUTHANTICATION FOR COMPETATION==============*/
     @POST("competition/get-all-competition")
     fun GETCOMPETATION(@Header("x-auth-token") token: String?):
-            Call<CompetationModel>?
+            Call<CompetationModel>
 
     /*===========GET INTEREST SUBJECT==============*/
     @POST("userconfig/create-user-config")
     fun GETINTEREST(@Header("x-auth-token") token: String?):
-            Call<InterestModel>?
+            Call<InterestModel>
 
     /*===========SAVE INTEREST SUBJECT==============*/
     @POST("userconfig/update-user-interest")
     fun SAVEINTEREST(@Header("x-auth-token") token: String?,
                      @Body reqInterestModel: ReqInterestModel?):
-            Call<SaveInterestModel>?
+            Call<SaveInterestModel>
 
     /*===========SAVE REEL LIKE==============*/
     @POST("competition-submission/reel-like")
     fun SAVELIKE(@Header("x-auth-token") token: String?,
                  @Body reelLikeReqModel: ReelLikeReqModel?):
-            Call<ReelLikeModel>?
+            Call<ReelLikeModel>
 
          /*===========SAVE USER QUESTION==============*/
     @POST("userconfig/update-user-questions")
     fun SAVEUSERQUESTION(@Header("x-auth-token") token: String?,
                      @Body reqQuestionModel: ReqQuestionModel?):
-            Call<SaveInterestModel>?
+            Call<SaveInterestModel>
 
 
 
