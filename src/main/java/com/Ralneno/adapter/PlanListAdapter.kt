@@ -67,10 +67,10 @@ class PlanListAdapter(private val c: Context, var onPackage: OnPackageSelect) :
             "₹ ${packageslist?.get(position)?.getaPrice()}"
         holder.itemView.findViewById<TextView>(R.id.mainprice).paintFlags =
             holder.itemView.findViewById<TextView>(R.id.txt_save).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        // Saving is the parsed getAPrice minus discountedPrice, e.g. 1200 - 999 gives "Save ₹201".
+        // Saving is the parsed getaPrice minus discountedPrice, e.g. 1200 - 999 gives "Save ₹201".
         // parseInt throws on a null or non-numeric price.
         holder.itemView.findViewById<TextView>(R.id.txt_save).text =
-            "Save ₹${Integer.parseInt(packageslist?.get(position)?.getAPrice()) - packageslist?.get(position)?.discountedPrice!!}"
+            "Save ₹${Integer.parseInt(packageslist?.get(position)?.getaPrice()) - packageslist?.get(position)?.discountedPrice!!}"
         // Reports the package, then moves the selection and rebinds every row so the previously
         // checked one unchecks.
         holder.itemView.findViewById<RadioButton>(R.id.radio_btn)
