@@ -101,7 +101,7 @@ class ColorPickersample:BaseActivity(){
 
     fun setupObserver() {
         // Loading shows the progress dialog, and both success and error hide it again.
-        viewModel.updateprofile_2 .observe(this, Observer {
+        viewModel.getUpdateprofile_2() .observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()

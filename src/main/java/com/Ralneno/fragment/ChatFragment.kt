@@ -89,17 +89,17 @@ class ChatFragment : BaseActivity() {
 
     fun setupObserver() {
         viewModel.getChat().observe(this@ChatFragment, Observer<Resource<*>> { listResource ->
-            when (listResource.getStatus()) {
+            when (listResource.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
                     // Every level is asserted non-null, so a SUCCESS without data, user id or
                     // categories throws.
-                    chatAdapter.setList((listResource.getData() as ChatDataModel?)!!.getData()!!.getUserId()!!, (listResource.getData() as ChatDataModel?)!!.getData()!!.getAllCategory()!!)
+                    chatAdapter.setList((listResource.data as ChatDataModel?)!!.data!!.userId!!, (listResource.data as ChatDataModel?)!!.data!!.allCategory!!)
                 }
                 Status.LOADING -> dialog.showDialog()
                 Status.ERROR -> {
                     dialog.hideDialog()
-                    dialog.showToast(listResource.getMessage().toString())
+                    dialog.showToast(listResource.message.toString())
                 }
             }
         })

@@ -102,19 +102,19 @@ class CompetationFragment : Fragment() {
         // Bound to the activity's lifecycle, so the observer outlives this fragment's view and
         // stays registered until the activity is destroyed.
         viewModel.getCompetation().observe(requireActivity(), Observer<Resource<*>> { listResource ->
-            when (listResource.getStatus()) {
+            when (listResource.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
                     // Null data throws on the size assertion; an empty list skips setList, leaving
                     // earlier items in place.
-                    if ((listResource.getData() as CompetationModel?)?.getData()?.size!! > 0) {
-                        competationAdapter.setList((listResource.getData() as CompetationModel?)?.getData()!!)
+                    if ((listResource.data as CompetationModel?)?.data?.size!! > 0) {
+                        competationAdapter.setList((listResource.data as CompetationModel?)?.data!!)
                     }
                 }
                 Status.LOADING -> dialog.showDialog()
                 Status.ERROR -> {
                     dialog.hideDialog()
-                    dialog.showToast(listResource.getMessage().toString())
+                    dialog.showToast(listResource.message.toString())
                 }
             }
         })

@@ -198,7 +198,7 @@ class DashboardFragment : Fragment() {
     fun setupObserver() {
 
         // Both observers are tied to the activity's lifecycle, not the fragment's view lifecycle.
-        viewModel.homePage.observe(requireActivity() as LifecycleOwner, Observer {
+        viewModel.getHomePage().observe(requireActivity() as LifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
 
@@ -258,7 +258,7 @@ class DashboardFragment : Fragment() {
             }
         })
 
-        viewModel.createOrder.observe(requireActivity() as LifecycleOwner, Observer {
+        viewModel.getCreateOrder().observe(requireActivity() as LifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()

@@ -127,7 +127,7 @@ class LiveFragment : BaseActivity(), OnLiveClassSelect {
     }
 
     fun setupObserver() {
-        viewModel.liveClasses.observe(this) {
+        viewModel.getLiveClasses().observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -164,7 +164,7 @@ class LiveFragment : BaseActivity(), OnLiveClassSelect {
             }
 
         }
-        viewModel.dyteAuthToken.observe(this) {
+        viewModel.getDyteAuthToken().observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()

@@ -108,7 +108,7 @@ class LivePerfromance : BaseActivity(), OnLiveClassSelect {
     }
 
     fun setupObserver() {
-        viewModel.liveClasses.observe(this, {
+        viewModel.getLiveClasses().observe(this, {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -152,7 +152,7 @@ class LivePerfromance : BaseActivity(), OnLiveClassSelect {
                 }
             }
         })
-        viewModel.dyteAuthToken.observe(this, {
+        viewModel.getDyteAuthToken().observe(this, {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()

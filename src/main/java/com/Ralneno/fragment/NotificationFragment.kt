@@ -108,7 +108,7 @@ class NotificationFragment : BaseActivity(), OnNotificationSelect {
     fun setupObserver() {
 
         // A SUCCESS result with null data leaves the adapter's current list unchanged.
-        viewModel.notification.observe(this) { it ->
+        viewModel.getNotification().observe(this) { it ->
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()

@@ -204,7 +204,7 @@ class PremiumFragment1 : Fragment(), OnPackageSelect, OnLiveClassSelect,OnAnalys
 
 
         // Observers are tied to the activity's lifecycle, not to the fragment's view.
-        viewModel.premiumDataNew.observe(requireActivity()) {
+        viewModel.getPremiumDataNew().observe(requireActivity()) {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -235,7 +235,7 @@ class PremiumFragment1 : Fragment(), OnPackageSelect, OnLiveClassSelect,OnAnalys
 
 
 
-        viewModel.createOrder.observe(requireActivity()) {
+        viewModel.getCreateOrder().observe(requireActivity()) {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -262,7 +262,7 @@ class PremiumFragment1 : Fragment(), OnPackageSelect, OnLiveClassSelect,OnAnalys
 
         }
 
-        viewModel.premiumLiveClasses.observe(requireActivity()) {
+        viewModel.getPremiumLiveClasses().observe(requireActivity()) {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -308,7 +308,7 @@ class PremiumFragment1 : Fragment(), OnPackageSelect, OnLiveClassSelect,OnAnalys
         }
 
 
-        viewModel.demoOrderData.observe(requireActivity()) {
+        viewModel.getDemoOrderData().observe(requireActivity()) {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()

@@ -259,7 +259,7 @@ var mystatus:String=""
     }
 
     fun setupObserver() {
-        viewModel.profile.observe(this, Observer {
+        viewModel.getProfile().observe(this, Observer {
             when (it.status) {
                 unnamed.Status.SUCCESS -> {
                     // The loading dialog stays up here; the chained FetchProgress call below hides
@@ -295,7 +295,7 @@ var mystatus:String=""
                 }
             }
         })
-        viewModel.progress.observe(this, Observer {
+        viewModel.getProgress().observe(this, Observer {
             when (it.status) {
                 unnamed.Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -314,7 +314,7 @@ var mystatus:String=""
                 }
             }
         })
-        viewModel.cERtificateInfo.observe(this, Observer {
+        viewModel.getCERtificateInfo().observe(this, Observer {
             when (it.status) {
                 unnamed.Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -339,7 +339,7 @@ var mystatus:String=""
                 }
             }
         })
-        viewModel.couponInfo.observe(this, Observer {
+        viewModel.getCouponInfo().observe(this, Observer {
             when (it.status) {
                 unnamed.Status.SUCCESS -> {
                     dialog.hideDialog()

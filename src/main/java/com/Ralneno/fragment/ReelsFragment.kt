@@ -96,7 +96,7 @@ class ReelsFragment : Fragment(),OnLikeVideo {
 
     fun setupObserver() {
         // The observer's lifecycle owner is the activity, not this fragment's view.
-        viewModel.reelsData.observe(requireActivity()) { it ->
+        viewModel.getReelsData().observe(requireActivity()) { it ->
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()

@@ -150,7 +150,7 @@ class CheckoutScreen : BaseActivity() {
     }
 
     fun setupObserver() {
-        viewModel.couponInfo1.observe(this, Observer
+        viewModel.getCouponInfo1().observe(this, Observer
         {
 
             it.let { resource ->
@@ -195,7 +195,7 @@ class CheckoutScreen : BaseActivity() {
                 }
             }
         })
-        viewModel.createOrder.observe(this, Observer
+        viewModel.getCreateOrder().observe(this, Observer
         {
             it.let { resource ->
                 when (resource.status) {

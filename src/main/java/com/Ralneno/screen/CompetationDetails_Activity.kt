@@ -251,9 +251,9 @@ public class CompetationDetails_Activity : BaseActivity(), PickiTCallbacks {
                 viewModel.SendstudentInfo(
                     mypref.usertoken.toString(),
                     StudentReqModel(
-                        location = viewGroup.findViewById<EditText>(R.id.edtxt_location).text.toString(),
-                        student_name = viewGroup.findViewById<EditText>(R.id.edtxt_stdname).text.toString(),
-                        category = ccategoryID1,
+                        city = viewGroup.findViewById<EditText>(R.id.edtxt_location).text.toString(),
+                        name = viewGroup.findViewById<EditText>(R.id.edtxt_stdname).text.toString(),
+                        albumId = ccategoryID1,
                         age = viewGroup.findViewById<EditText>(R.id.edtxt_age).text.toString(),
                     )
                 )
@@ -278,7 +278,7 @@ public class CompetationDetails_Activity : BaseActivity(), PickiTCallbacks {
 
     fun setupObserver() {
 
-        viewModel.upload.observe(this, Observer {
+        viewModel.getUpload().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -306,7 +306,7 @@ public class CompetationDetails_Activity : BaseActivity(), PickiTCallbacks {
 
         // Saving the student details starts the paid flow: the form dialog is hidden and an order
         // is created for camount1.
-        viewModel.student.observe(this, Observer {
+        viewModel.getStudent().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -319,9 +319,9 @@ public class CompetationDetails_Activity : BaseActivity(), PickiTCallbacks {
                     viewModel.CreateOrder(
                         mypref.usertoken!!,
                         CreateOrderReqModel(
-                            category = ccategoryID1.toString() ,
+                            album_id = ccategoryID1.toString() ,
                             mobile =obj.mobile.toString(),
-                            order_amount = camount1,
+                            album_amount = camount1,
                         )
                     )
                 }
@@ -342,7 +342,7 @@ public class CompetationDetails_Activity : BaseActivity(), PickiTCallbacks {
 
         // The payment screen also uses code 123, so coming back from it triggers a LessonPage
         // refresh whatever its result.
-        viewModel.createOrder.observe(this, Observer {
+        viewModel.getCreateOrder().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -368,7 +368,7 @@ public class CompetationDetails_Activity : BaseActivity(), PickiTCallbacks {
             }
         })
 
-        viewModel.lessonPage.observe(this, Observer {
+        viewModel.getLessonPage().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()

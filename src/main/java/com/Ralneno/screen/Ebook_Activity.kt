@@ -42,7 +42,7 @@ class Ebook_Activity : BaseActivity() {
         viewModel = ViewModelProviders.of(this).get(CommonViewModel::class.java)
     }
     fun setupObserver() {
-        viewModel.ebook.observe(this, Observer {
+        viewModel.getEbook().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()

@@ -235,7 +235,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, PickiTCallback
     @SuppressLint("SetTextI18n")
     fun setupObserver() {
 
-        viewModel.getUpdateprofile().observe(this, Observer {
+        viewModel.getUpdateprofile_2().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -260,7 +260,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, PickiTCallback
                 }
             }
         })
-        viewModel.upload.observe(this, Observer {
+        viewModel.getUpload().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()

@@ -102,7 +102,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun setupObserver() {
-        viewModel.forget.observe(this, Observer {
+        viewModel.getForget().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -127,7 +127,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener {
             }
 
         })
-        viewModel.otpVerify.observe(this, {
+        viewModel.getOtpVerify().observe(this, {
 
             when (it.status) {
                 Status.SUCCESS -> {

@@ -99,7 +99,7 @@ class InterestActivity : BaseActivity(), View.OnClickListener, OnInterestSelect 
             {
                 // The request carries the current selection, which is whatever the list holds at
                 // the moment continue is tapped.
-                reqInterestModel.setInterest(interestlist)
+                reqInterestModel.interest = interestlist
                 viewModel.SaveInterest(mypref.usertoken.toString(),reqInterestModel)
             }else{
                 dialog.showToast("please select your interest")
@@ -119,7 +119,7 @@ class InterestActivity : BaseActivity(), View.OnClickListener, OnInterestSelect 
     fun setupObserver() {
         // LOADING shows the progress dialog, and both SUCCESS and ERROR hide it, so each request
         // ends with the dialog closed.
-        viewModel.interest.observe(this, androidx.lifecycle.Observer {
+        viewModel.getInterest().observe(this, androidx.lifecycle.Observer {
             it?.let { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {

@@ -189,7 +189,7 @@ class LessonActivity : BaseActivity(), View.OnClickListener, OnLanguageSelect {
     }
 
     fun setupObserver() {
-        viewModel.lessonPage.observe(this, {
+        viewModel.getLessonPage().observe(this, {
             when (it.status) {
                 unnamed.Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -218,7 +218,7 @@ class LessonActivity : BaseActivity(), View.OnClickListener, OnLanguageSelect {
                         (it.data as AlbumInfoModel).data!!.studentrating!!.staudentcount
                     studrate.text =
                         (it.data as AlbumInfoModel).data!!.studentrating!!.rating
-                    duration.text = (it.data as AlbumInfoModel).data!!.albumInfo!!.length
+                    duration.text = (it.data as AlbumInfoModel).data!!.albumInfo!!.totalLength
                     // A list of 12 lessons shows "12 Lessons".
                     totalesson.text = (it.data as AlbumInfoModel).data!!.videoLessons!!.size.toString()+ " Lessons"
                     // The purchased flag is passed to the adapter along with the lessons.
@@ -270,7 +270,7 @@ class LessonActivity : BaseActivity(), View.OnClickListener, OnLanguageSelect {
 
         // Payment uses the amount, album id and category from the last lesson-page load; only the
         // course name, transaction id and key come from the order.
-        viewModel.createOrder.observe(this, {
+        viewModel.getCreateOrder().observe(this, {
             when (it.status) {
                 unnamed.Status.SUCCESS -> {
                     dialog.hideDialog()

@@ -112,7 +112,7 @@ txt_link1.setOnClickListener { v -> v.findViewById<TextView>(R.id.txt_link1).set
 
 
     fun setupObserver() {
-        viewModel.login.observe(this, Observer {
+        viewModel.getLogin().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
 
@@ -157,7 +157,7 @@ txt_link1.setOnClickListener { v -> v.findViewById<TextView>(R.id.txt_link1).set
             }
         })
 
-        viewModel.signup.observe(this, Observer {
+        viewModel.getSignup().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()

@@ -116,7 +116,7 @@ class PaymentActivity : BaseActivity() {
     }
     fun setupObserver(){
 
-        viewModel.updateOrder.observe(this, androidx.lifecycle.Observer {
+        viewModel.getUpdateOrder().observe(this, androidx.lifecycle.Observer {
 
             when(it.status){
                 Status.SUCCESS->{

@@ -193,7 +193,7 @@ var desc1= edtxt_desc.text.toString().toRequestBody("text/plain".toMediaTypeOrNu
 
 
 
-        viewModel.upload1.observe(this, Observer {
+        viewModel.getUpload1().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -215,7 +215,7 @@ var desc1= edtxt_desc.text.toString().toRequestBody("text/plain".toMediaTypeOrNu
                 }
             }
         })
-        viewModel.lessonPage.observe(this, Observer {
+        viewModel.getLessonPage().observe(this, Observer {
 
             when (it.status){
                 Status.SUCCESS-> {
@@ -224,7 +224,7 @@ var desc1= edtxt_desc.text.toString().toRequestBody("text/plain".toMediaTypeOrNu
                     // When credit is true, the participate button hides. If the user already
                     // participated, both upload buttons hide as well. Otherwise exactly one is
                     // shown, chosen by cuplodtype1.
-                    if(data.data!!.isCoursePurchased()!!.credit==true){
+                    if(data.data!!.isCoursePurchased!!.credit==true){
                         particapate.setVisibility(View.GONE)
                         if(data.data!!.isparticipated!!){
                             particapate.setVisibility(View.GONE)

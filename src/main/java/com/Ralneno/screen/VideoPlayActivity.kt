@@ -203,7 +203,7 @@ class VideoPlayActivity : BaseActivity(), Player.EventListener {
 
     }
     fun setupObserver() {
-        viewModel.videoInfo.observe(this, Observer {
+        viewModel.getVideoInfo().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
