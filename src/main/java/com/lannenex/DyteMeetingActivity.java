@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.Ralneno.R;
 import com.dyteMobileSdk.DyteInstanceManager;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 

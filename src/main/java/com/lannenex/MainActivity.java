@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.Ralneno.R;
+
 import org.json.JSONObject;
 
 public class MainActivity extends AppCompatActivity {

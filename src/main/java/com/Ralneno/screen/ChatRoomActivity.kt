@@ -26,7 +26,6 @@ import com.Ralneno.model.LoginData
 import com.Ralneno.model.Message
 import com.Ralneno.model.SendMessage
 import com.Ralneno.model.initialData
-import com.Ralneno.networking.RetrofitBuilder
 import com.Ralneno.util.PrefManager
 import com.Ralneno.utils.CustomDialog
 import com.bumptech.glide.Glide
@@ -51,7 +50,8 @@ import unnamed.Status
 
 /**
  * A community's chat room, opened from ChatAdapter with the extras id, type, img and userid.
- * Messages travel over the backend's chat socket as JSON frames {"event", "data"}: this screen
+ * Messages travel over the backend's chat WebSocket (with the x-auth-token header) as JSON text
+ * frames {"event", "data"}: this screen
  * sends "join" (initialData), "message" (SendMessage) and "delete" (DeleteMessage); the server
  * answers "chat" (ChattingDataModel, the room so far) and tells the room "message", "delete",
  * "join" and "leave" (AllText). Image and video rows open DetailActivity and ChatVideoPlayActivity;
@@ -98,7 +98,8 @@ class ChatRoomActivity : BaseActivity(), OnClickImage, OnClickItem {
 
         setupViewModel()
         setupObserver()
-        val request = Request.Builder().url(RetrofitBuilder.BASE_URL + "chat")
+        // The chat socket's address is the setting "chat.url" (a system property), on this machine.
+        val request = Request.Builder().url(System.getProperty("chat.url", "ws://127.0.0.1:8081/chat")!!)
             .header("x-auth-token", mypref.usertoken.toString()).build()
         webSocket = OkHttpClient().newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
