@@ -1861,33 +1861,4 @@ class CommonViewModel(application: Application) : AndroidViewModel(application)
         return interestmodel
     }
 
-    // The screens read the get* methods above also as properties, and updateprofile through a getter.
-    @get:JvmName("loginLive") val login: LiveData<Resource<LoginModel>> get() = loginmodel
-    @get:JvmName("signupLive") val signup: LiveData<Resource<SignupModel>> get() = signupmodel
-    @get:JvmName("forgetLive") val forget: LiveData<Resource<ForgetpassModel>> get() = forgetmodel
-    @get:JvmName("otpVerifyLive") val otpVerify: LiveData<Resource<VerifyotpModel>> get() = verifymodel
-    @get:JvmName("updateprofile_2Live") val updateprofile_2: LiveData<Resource<LoginModel>> get() = updateprofile
-    @get:JvmName("homePageLive") val homePage: LiveData<Resource<HomePageModel>> get() = homepagemodel
-    @get:JvmName("lessonPageLive") val lessonPage: LiveData<Resource<AlbumInfoModel>> get() = lessonpagemodel
-    @get:JvmName("createOrderLive") val createOrder: LiveData<Resource<CreateOrderModel>> get() = createordermodel
-    @get:JvmName("updateOrderLive") val updateOrder: LiveData<Resource<UpdateOrderModel>> get() = updateordermodel
-    @get:JvmName("ebookLive") val ebook: LiveData<Resource<EbookModel>> get() = ebookModel
-    @get:JvmName("profileLive") val profile: LiveData<Resource<ProfileProgressModel>> get() = fetchprofile
-    @get:JvmName("progressLive") val progress: LiveData<Resource<CourseProgressModel>> get() = fetchprogress
-    @get:JvmName("videoInfoLive") val videoInfo: LiveData<Resource<VWatchDataModel>> get() = vWatchDataModel
-    @get:JvmName("cERtificateInfoLive") val cERtificateInfo: LiveData<Resource<CertificateDataModel>> get() = certificateDataModel
-    @get:JvmName("couponInfoLive") val couponInfo: LiveData<Resource<CouponModel>> get() = couponDataModel
-    @get:JvmName("couponInfo1Live") val couponInfo1: LiveData<Resource<Coupon1Model>> get() = couponDataModel1
-    @get:JvmName("uploadLive") val upload: LiveData<Resource<UploadModel>> get() = uplodFile
-    @get:JvmName("upload1Live") val upload1: LiveData<Resource<UploadCompetationModel>> get() = uplodFile1
-    @get:JvmName("studentLive") val student: LiveData<Resource<StudentDataModel>> get() = studentDataModel
-    @get:JvmName("notificationLive") val notification: LiveData<Resource<NotificationDataModel>> get() = notificationDataModel
-    @get:JvmName("liveClassesLive") val liveClasses: LiveData<Resource<MeetingDataModel>> get() = meetingDataModel
-    @get:JvmName("premiumLiveClassesLive") val premiumLiveClasses: LiveData<Resource<MeetingDataModel>> get() = premiummeetingDataModel
-    @get:JvmName("dyteAuthTokenLive") val dyteAuthToken: LiveData<Resource<DyteDataModel>> get() = dyteDataModel
-    @get:JvmName("interestLive") val interest: LiveData<Resource<InterestModel>> get() = interestmodel
-    @get:JvmName("premiumDataNewLive") val premiumDataNew: LiveData<Resource<PremiumNewModel>> get() = premiumDataModelNew
-    @get:JvmName("reelsDataLive") val reelsData: LiveData<Resource<ReelsDataModel>> get() = reelsDataModel
-    @get:JvmName("demoOrderDataLive") val demoOrderData: LiveData<Resource<DemoReqModel>> get() = createDemomodel
-    @JvmName("getUpdateprofileLive") fun getUpdateprofile(): LiveData<Resource<LoginModel>> = updateprofile
 }

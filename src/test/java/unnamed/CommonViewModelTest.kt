@@ -56,10 +56,10 @@ class CommonViewModelTest {
     }
 
     private fun signup(email: String, password: String) =
-        result(vm.signup) { vm.Signup(SignupReqModel(email, "New Learner", "", "9000000002", "mannual", "", "signup", password, "android")) }
+        result(vm.getSignup()) { vm.Signup(SignupReqModel(email, "New Learner", "", "9000000002", "mannual", "", "signup", password, "android")) }
 
     private fun login(email: String, password: String) =
-        result(vm.login) { vm.Login(LoginReqModel(email, "login", password, "android")) }
+        result(vm.getLogin()) { vm.Login(LoginReqModel(email, "login", password, "android")) }
 
     private fun newUser(): String = signup(UUID.randomUUID().toString() + "@example.com", "pw1").data!!.data!!.token!!
 
@@ -89,14 +89,14 @@ class CommonViewModelTest {
         val printed = ByteArrayOutputStream()
         System.setOut(PrintStream(printed, true))
         try {
-            assertEquals(Status.SUCCESS, result(vm.forget) { vm.Forgetpassword(ForgetReqModel(email)) }.status)
+            assertEquals(Status.SUCCESS, result(vm.getForget()) { vm.Forgetpassword(ForgetReqModel(email)) }.status)
         } finally {
             System.setOut(out)
         }
         val otp = Regex("OTP for \\S+: (\\d+)").find(printed.toString())!!.groupValues[1]
-        val wrong = result(vm.otpVerify) { vm.VerifyOtp(VerifyotpReqModel(email, "x$otp", "new1", "new1")) }
+        val wrong = result(vm.getOtpVerify()) { vm.VerifyOtp(VerifyotpReqModel(email, "x$otp", "new1", "new1")) }
         assertEquals("Wrong OTP", wrong.message)
-        assertEquals(Status.SUCCESS, result(vm.otpVerify) { vm.VerifyOtp(VerifyotpReqModel(email, otp, "new1", "new1")) }.status)
+        assertEquals(Status.SUCCESS, result(vm.getOtpVerify()) { vm.VerifyOtp(VerifyotpReqModel(email, otp, "new1", "new1")) }.status)
         assertEquals(Status.ERROR, login(email, "old1").status)
         assertEquals(Status.SUCCESS, login(email, "new1").status)
     }
@@ -104,13 +104,13 @@ class CommonViewModelTest {
     @Test
     fun homeAndLessonPagesShowWhatTheUserBought() {
         val token = login("demo@example.com", "demo123").data!!.data!!.token!!
-        val home = result(vm.homePage) { vm.HomePage(token) }.data!!.data!!
+        val home = result(vm.getHomePage()) { vm.HomePage(token) }.data!!.data!!
         assertEquals(false, home.allLessonsPurchased!!.credit)
         assertEquals(2, home.lessons!!.size)
-        val bought = result(vm.lessonPage) { vm.LessonPage(token, 2, "english") }.data!!.data!!
+        val bought = result(vm.getLessonPage()) { vm.LessonPage(token, 2, "english") }.data!!.data!!
         assertEquals(true, bought.isCoursePurchased!!.credit)
         assertEquals(2, bought.videoLessons!!.size)
-        val hindi = result(vm.lessonPage) { vm.LessonPage(token, 1, "hindi") }.data!!.data!!
+        val hindi = result(vm.getLessonPage()) { vm.LessonPage(token, 1, "hindi") }.data!!.data!!
         assertEquals(false, hindi.isCoursePurchased!!.credit)
         assertEquals("Guitar pakadna", hindi.videoLessons!![0].videoTitle)
     }
@@ -118,19 +118,19 @@ class CommonViewModelTest {
     @Test
     fun orderThenUpdateBuysTheCourse() {
         val token = newUser()
-        val order = result(vm.createOrder) { vm.CreateOrder(token, CreateOrderReqModel("3", "9000000002", "599")) }.data!!.data!!
+        val order = result(vm.getCreateOrder()) { vm.CreateOrder(token, CreateOrderReqModel("3", "9000000002", "599")) }.data!!.data!!
         assertEquals("Dance Grooves", order.courseName)
-        val paid = result(vm.updateOrder) { vm.UpdOrateder(token, UpdateOrderReqModel(order.txnid!!, "599", "3", "pay1", "success")) }
+        val paid = result(vm.getUpdateOrder()) { vm.UpdOrateder(token, UpdateOrderReqModel(order.txnid!!, "599", "3", "pay1", "success")) }
         assertEquals(false, paid.data!!.data!!.credit)
-        assertEquals(true, result(vm.lessonPage) { vm.LessonPage(token, 3, "english") }.data!!.data!!.isCoursePurchased!!.credit)
+        assertEquals(true, result(vm.getLessonPage()) { vm.LessonPage(token, 3, "english") }.data!!.data!!.isCoursePurchased!!.credit)
     }
 
     @Test
     fun couponComputesTheDiscount() {
         val token = newUser()
-        val applied = result(vm.couponInfo1) { vm.GetCOuponInfo1(token, CouponReqModel1("SAVE20", "3")) }.data!!
+        val applied = result(vm.getCouponInfo1()) { vm.GetCOuponInfo1(token, CouponReqModel1("SAVE20", "3")) }.data!!
         assertEquals(480, applied.data!!.priceAfterDiscount)
-        val invalid = result(vm.couponInfo1) { vm.GetCOuponInfo1(token, CouponReqModel1("NOPE", "3")) }
+        val invalid = result(vm.getCouponInfo1()) { vm.GetCOuponInfo1(token, CouponReqModel1("NOPE", "3")) }
         assertEquals("FAIL", invalid.data!!.meta!!.flag)
     }
 
@@ -139,14 +139,14 @@ class CommonViewModelTest {
         val token = newUser()
         val bytes = byteArrayOf(1, 2, 3, 4)
         val part = MultipartBody.Part.createFormData("image", "me.png", bytes.toRequestBody("image/png".toMediaTypeOrNull()))
-        val uploaded = result(vm.upload) { vm.FileUplod(token, part, "profile".toRequestBody("text/plain".toMediaTypeOrNull())) }
+        val uploaded = result(vm.getUpload()) { vm.FileUplod(token, part, "profile".toRequestBody("text/plain".toMediaTypeOrNull())) }
         assertTrue(URL(uploaded.data!!.data!!.fileUrl).readBytes().contentEquals(bytes))
     }
 
     @Test
     fun errorStatusesAndTransportErrorsReachTheLiveData() {
         val token = newUser()
-        val order = { t: String -> result(vm.createOrder) { vm.CreateOrder(t, CreateOrderReqModel("not a number", "9", "1")) }.message }
+        val order = { t: String -> result(vm.getCreateOrder()) { vm.CreateOrder(t, CreateOrderReqModel("not a number", "9", "1")) }.message }
         assertEquals("Internal Server Error", order(token))
         assertEquals("something went wrong", order("unknown token"))
         val base = System.getProperty("backend.url")
