@@ -12,8 +12,11 @@ for d in "$aars"/*/; do
   # the first commit carries materiallettericon's own R (com/example/ivbaranov/ma/R.java)
   [ "$pkg" = com.example.ivbaranov.ma ] || pkgs+=("$pkg")
 done
-mkdir -p "$gen"
+# the libraries' assets (the letter icon's font) go into the APK, where Robolectric reads them
+assets=$(dirname "$apk")/assets
+mkdir -p "$gen" "$assets"
+for a in "$aars"/*/assets; do if [ -d "$a" ]; then cp -r "$a"/. "$assets"/; fi; done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" \
   -I /usr/share/android-framework-res/framework-res.apk -S "$res" "${args[@]}" \
-  --extra-packages "$extra" -J "$gen" -F "$apk"
+  --extra-packages "$extra" -J "$gen" -F "$apk" -A "$assets"
