@@ -1400,9 +1400,7 @@ class CommonViewModel(application: Application) : AndroidViewModel(application)
                     }
                     if(response.body()!!.meta!!.flag == "FAIL")
                     {
-                        // FAIL is delivered as success. The observer distinguishes the two
-                        // outcomes by meta.flag.
-                        saveinterestmodel.postValue(Resource.success(response.body()))
+                        saveinterestmodel.postValue(Resource.error(null,response.body()!!.meta!!.message.toString()))
                     }
                 }
                 else if(response.code() == 500)
@@ -1442,8 +1440,7 @@ class CommonViewModel(application: Application) : AndroidViewModel(application)
                     }
                     if(response.body()!!.meta!!.flag == "FAIL")
                     {
-                        // As in SaveInterest, a FAIL reply is posted as success with the body.
-                        savequestionmodel.postValue(Resource.success(response.body()))
+                        savequestionmodel.postValue(Resource.error(null,response.body()!!.meta!!.message.toString()))
                     }
                 }
                 else if(response.code() == 500)

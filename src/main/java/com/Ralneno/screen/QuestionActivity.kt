@@ -159,7 +159,7 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
             item_yn.setBackground(getDrawable(R.drawable.bg_select_language))
             item_yes.setBackground(getDrawable(R.drawable.bg_unselect_language))
             item_no.setBackground(getDrawable(R.drawable.bg_unselect_language))
-
+            ans1 = txt_yn.text.toString()
         }
         // Both answers must be non-empty before anything is sent. Otherwise only a toast is shown.
         btn_submit.setOnClickListener {
