@@ -199,6 +199,7 @@ public final class Backend {
                 "lastName", name.length > 1 ? name[1] : "", "mobile", s(body, "mobile"), "profilePic", s(body, "profileimage"),
                 "userRole", "user", "social_platform", social, "social_id", s(body, "social_id"),
                 "password", manual ? s(body, "password") : "", "token", UUID.randomUUID().toString());
+        for (String f : new String[] {"certificateName", "city", "state", "pincode", "age", "profession", "aboutMe"}) u.addProperty(f, "");
         u.add("owned", new JsonArray());
         db.getAsJsonArray("users").add(u);
         return ok(pub(u), "Signup successful");

@@ -14,7 +14,7 @@ public class GoogleSignInClient {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     static final String TEST_USER_ID = "100000000000000000001";
     static final String TEST_USER_NAME = "Test User";
-    static final String TEST_USER_EMAIL = "test.user@example.com";
+    static final String TEST_USER_EMAIL = "google.user@example.com";
 
     private final GoogleSignInOptions options;
 
