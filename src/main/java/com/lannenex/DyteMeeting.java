@@ -89,7 +89,8 @@ public class DyteMeeting {
         DyteMeeting.self = new DyteSelfParticipant(activity.getApplicationContext());
 
         // One receiver serves every action registered below, and onReceive tells them apart by the
-        // intent action.
+        // intent action. A former meeting's registrations go first, so each event arrives once.
+        LocalBroadcastManager.getInstance(activity.getApplicationContext()).unregisterReceiver(mMessageReceiver);
         LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(mMessageReceiver, new IntentFilter("dyte::events::meetingJoined"));
         LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(mMessageReceiver, new IntentFilter("dyte::events::meetingEnded"));
         LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(mMessageReceiver, new IntentFilter("dyte::events::connect"));
@@ -99,7 +100,7 @@ public class DyteMeeting {
         LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(mMessageReceiver, new IntentFilter("dyte::events::disconnect"));
         LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(mMessageReceiver, new IntentFilter("dyte::events::message"));
         LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(mMessageReceiver, new IntentFilter("dyte::events::roomMessage"));
-        LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(mMessageReceiver, new IntentFilter("dyte::events::roomMessage"));
+        LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(mMessageReceiver, new IntentFilter("dyte::events::participantUpdate"));
 
         //Local Media Connected Events
         LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(mMessageReceiver, new IntentFilter("dyte::events::localMediaConnected"));
@@ -241,8 +242,8 @@ public class DyteMeeting {
                 case "dyte::events::meetingEnded":
                     for (int i = 0; i < eventListeners.size(); i++) {
                         eventListeners.get(i).meetingEnded();
-                        DyteMeeting.participants.clear();
                     }
+                    DyteMeeting.participants.clear();
                     break;
                 case "dyte::events::activeSpeaker":
                     // The "peerId" extra is compared to participant ids. If no participant
@@ -272,12 +273,12 @@ public class DyteMeeting {
                     }
                     break;
                 case "dyte::events::participantJoin":
+                    // The participant is built from all of the intent's extras.
+                    Bundle participantData = intent.getExtras();
+                    DyteParticipant newParticipant = new DyteParticipant(participantData);
+                    participants.add(newParticipant);
                     for (int i = 0; i < eventListeners.size(); i++) {
                         MeetingEventListener eventListener = eventListeners.get(i);
-                        // The participant is built from all of the intent's extras.
-                        Bundle participantData = intent.getExtras();
-                        DyteParticipant newParticipant = new DyteParticipant(participantData);
-                        participants.add(newParticipant);
                         eventListener.participantJoin(newParticipant);
                     }
                     break;
@@ -313,6 +314,7 @@ public class DyteMeeting {
                         }
                     }
                     if (participant != null) {
+                        participants.remove(participant);
                         for (int i = 0; i < eventListeners.size(); i++) {
                             eventListeners.get(i).participantLeave(participant);
                         }

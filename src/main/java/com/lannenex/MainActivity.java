@@ -31,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
 
         MeetingConfig meetingConfig = new MeetingConfig();
         meetingConfig
+                .setRoomName(roomName)
                 .setAuthToken(authToken)
                 .setOrgId("test");
 
