@@ -20,6 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Base64;
@@ -518,7 +519,8 @@ public final class Backend {
             if ((m.has("premium") && m.get("premium").getAsBoolean()) != premium) continue;
             long start = started + m.get("startsInMinutes").getAsLong() * 60000;
             JsonObject item = without(m, "startsInMinutes", "premium", "participants");
-            item.addProperty("startAt", ISO.format(Instant.ofEpochMilli(start)));
+            // The app reads meeting times as India's wall-clock time (the 'Z' is only a letter to it).
+            item.addProperty("startAt", ISO.withZone(ZoneId.of("Asia/Kolkata")).format(Instant.ofEpochMilli(start)));
             item.addProperty("status", System.currentTimeMillis() < start + 3600000);
             list.add(item);
         }

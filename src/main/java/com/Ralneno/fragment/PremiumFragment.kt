@@ -33,6 +33,7 @@ import com.Ralneno.application.Myapp
 import com.Ralneno.model.DyteReqModel
 import com.Ralneno.model.LoginData
 import com.Ralneno.screen.CheckoutScreen
+import com.Ralneno.screen.CustomMeetingActivity
 import com.Ralneno.util.PrefManager
 import com.Ralneno.utils.CustomDialog
 import com.Ralneno.utils.NetworkUtil
@@ -100,6 +101,7 @@ class PremiumFragment : Fragment(),OnPackageSelect,OnLiveClassSelect {
         val js=mypref.profile!!
         val userFromJSON=gson.fromJson(js,LoginData::class.java)
         mobile= "${userFromJSON.mobile}"
+        id= "${userFromJSON.id}"
 
         // The view model has to exist before setupObserver subscribes to it.
         setupViewModel()
@@ -316,6 +318,26 @@ class PremiumFragment : Fragment(),OnPackageSelect,OnLiveClassSelect {
                 }
                 Status.LOADING -> {
                     dialog.showDialog()
+                }
+            }
+        })
+        // The token reply opens the meeting with the session stored by onLiveSelect or CheckLive.
+        viewModel.getDyteAuthToken().observe(this, {
+            when (it.status) {
+                Status.SUCCESS -> {
+                    dialog.hideDialog()
+                    val intent = Intent(requireContext(), CustomMeetingActivity::class.java)
+                    intent.putExtra("roomName", roomname1)
+                    intent.putExtra("authToken", it.data?.data?.authResponse?.authToken)
+                    intent.putExtra("hostprofile", hostprofile1)
+                    intent.putExtra("hostname", hostname1)
+                    intent.putExtra("meetingtype", meetingType)
+                    startActivity(intent)
+                }
+                Status.LOADING -> dialog.showDialog()
+                Status.ERROR -> {
+                    dialog.hideDialog()
+                    dialog.showToast(it.message.toString())
                 }
             }
         })

@@ -77,8 +77,8 @@ class CustomMeetingActivity : AppCompatActivity() {
         }
 
         // The listener and leave button act on the DyteMeeting singleton, not on meetingView
-        // itself.
-        val meetingView = DyteMeeting.init(this@CustomMeetingActivity, container.width, container.height)
+        // itself. The container is not laid out yet, so the screen's size stands for its own.
+        val meetingView = DyteMeeting.init(this@CustomMeetingActivity, resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
         DyteMeeting.addEventListener(object : DyteMeeting.MeetingEventListener {
             override fun meetingJoined() {
                 // If participants is null, the count text is set to null and the TextView shows it
