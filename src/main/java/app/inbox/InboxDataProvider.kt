@@ -33,6 +33,11 @@ class InboxDataProvider(val context: Context) {
 
     companion object {
         var instance: InboxDataProvider? = null
+
+        fun getInstance(context: Context): InboxDataProvider =
+            instance ?: synchronized(this) {
+                instance ?: InboxDataProvider(context.applicationContext).also { instance = it }
+            }
     }
 
     fun refreshLatest() {
@@ -244,7 +249,7 @@ class InboxDataProvider(val context: Context) {
                                             val dao = InboxMessageDao.getInstance(WeakReference<Context>(context))
                                             list.forEach { response ->
                                                 if (dao.getMessageByTrId(response.trid) == null) {
-                                                    val table = InboxMessageDao.databaseHelper?.appInboxTable
+                                                    val table = InboxMessageDao.dbHelper?.getAppInboxTable()
                                                     table?.let {
                                                         val insertContentValues = ContentValues()
                                                         insertContentValues.put(it.trIdColumn, response.trid)
@@ -266,16 +271,16 @@ class InboxDataProvider(val context: Context) {
                                                                 .recordInboxEvent(response.trid, null, 1)
                                                     }
                                                 } else {
-                                                    InboxMessageDao.databaseHelper?.appInboxTable?.let {
+                                                    InboxMessageDao.dbHelper?.getAppInboxTable()?.let {
                                                         try {
-                                                            logger.internal(it.tag, response.trid + " updated payload " + response.payload)
+                                                            logger.internal(it.TAG, response.trid + " updated payload " + response.payload)
                                                             val contentValues = ContentValues()
                                                             contentValues.put(it.payloadColumn, response.payload)
                                                             val strBuilder = StringBuilder()
                                                             strBuilder.append(it.trIdColumn).append(" = ?")
                                                             it.wrapper.update(it.tableName, contentValues, strBuilder.toString(), arrayOf(response.trid))
                                                         } catch (exception: Exception) {
-                                                            logger.e(it.tag, exception.message.toString())
+                                                            logger.e(it.TAG, exception.message.toString())
                                                         }
                                                     }
                                                 }

@@ -12,7 +12,7 @@ import java.util.Arrays
  * Copies files into the "app_inbox_cache" directory under the app's files directory and trims that
  * directory once its total size passes 52428800 bytes.
  */
-internal class InboxFileCache {
+class InboxFileCache {
   private val context: Context
   private val mTag: String = InboxFileCache::class.java.simpleName
   private val cacheDir: File
@@ -77,7 +77,7 @@ internal class InboxFileCache {
   /**
    * A null URL yields an empty string; otherwise the last path segment, which may itself be null.
    */
-  private fun getFileNameFromUrl(url: URL?): String? {
+  fun getFileNameFromUrl(url: URL?): String? {
     return if (url == null) {
       ""
     } else {
@@ -98,7 +98,7 @@ internal class InboxFileCache {
             fileSeparator + type + getFileNameFromUrl(url)
   }
 
-  fun cacheFile(path: String, fileName: String) {
+  fun cacheFile(path: String?, fileName: String) {
     // The copy runs on a new thread, so this method returns before the file exists and an
     // immediate isCached call may be false.
     val cacheThread = Thread(Runnable {

@@ -11,7 +11,7 @@ public final class PageClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    CategorySelector.selection.toggleCategory(this.position);
+    CategorySelector.INSTANCE.toggleCategory(this.position);
     CategorySelector.CategoryChangeListener listener = CategorySelector.listener;
     // With no listener registered, the toggle still happens but nothing is told.
     if (listener != null) {

@@ -36,7 +36,7 @@ class InboxCategoryPresenter(private val view: InboxView, private val context: C
 
 
     init {
-        CategorySelector.listener(this)
+        CategorySelector.setListener(this)
     }
 
     fun loadInbox() {
@@ -119,12 +119,12 @@ class InboxCategoryPresenter(private val view: InboxView, private val context: C
     override fun onModeChanged(type: LoadMode) {
         val instance = SmartechAppInbox.getInstance(WeakReference(context))
         val requestType = when (type) {
-            LoadMode.LATEST -> SMTInboxDataType.LATEST
-            LoadMode.EARLIER -> SMTInboxDataType.EARLIEST
+            LoadMode.PULLTOREFRESH -> SMTInboxDataType.LATEST
+            LoadMode.PAGINATION -> SMTInboxDataType.EARLIEST
             LoadMode.ALL -> SMTInboxDataType.ALL
         }
         // A disabled inbox still resets the loading flags for this request type.
-        if (!instance.isAppInboxEnabled()) {
+        if (!instance.isAppInboxEnabled) {
             updateLoadingState(requestType)
             return
         }
@@ -197,7 +197,7 @@ class InboxCategoryPresenter(private val view: InboxView, private val context: C
                     val category = categories[position]
                     // The selector is toggled by the category's own position field, not by its row
                     // index.
-                    CategorySelector.toggle(category.position)
+                    CategorySelector.toggleCategory(category.position)
                     view.showMessages(selectedMessages())
                     adapter?.notifyDataSetChanged()
                 }

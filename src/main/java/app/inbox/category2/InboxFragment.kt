@@ -43,17 +43,18 @@ import java.lang.ref.WeakReference
 class InboxFragment : Fragment(), InboxView {
     private lateinit var emptyView: TextView
     private lateinit var loadMoreContainer: LinearLayout
-    private lateinit var messageRecyclerView: RecyclerView
+    lateinit var messageRecyclerView: RecyclerView
     private lateinit var rootView: View
     private var refreshLayout: SwipeRefreshLayout? = null
     private var isRefreshing: Boolean = false
+    var loading: Boolean = false
 
 
     lateinit var loadMoreButton: Button
     private lateinit var progressBar: ProgressBar
 
     private lateinit var optionMenu: AppCompatImageView
-    private var presenter: InboxViewCallback? = null
+    var presenter: InboxCategoryPresenter? = null
     private lateinit var context: Context
     private lateinit var chipGroup: ChipGroup
 
@@ -234,6 +235,7 @@ class InboxFragment : Fragment(), InboxView {
      * has no activity.
      */
     override fun setLoading(loading: Boolean) {
+        this.loading = loading
         activity?.runOnUiThread(object : Runnable {
             override fun run() {
                 progressBar.visibility = if (loading) View.VISIBLE else View.GONE

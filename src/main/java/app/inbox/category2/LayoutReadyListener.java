@@ -10,9 +10,9 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
 
    @Override
    public void onGlobalLayout() {
-      InboxFragment.markVisibleItemsViewed(this.listFragment);
+      this.listFragment.markVisibleItemsViewed();
       // Removing itself keeps later layout passes from marking items again.
-      InboxFragment.getMessageRecyclerView(this.listFragment).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      this.listFragment.getMessageRecyclerView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
    }
 
    public LayoutReadyListener(InboxFragment listFragment) {

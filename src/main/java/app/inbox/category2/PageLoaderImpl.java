@@ -12,7 +12,7 @@ public final class PageLoaderImpl extends PageLoader {
    public void loadPage(int totalItemsCount) {
       this.owner.removeItem(totalItemsCount, true);
       // Without a presenter, removeItem still runs, but no load-start event fires.
-      InboxViewCallback presenter = this.owner.presenter;
+      InboxViewCallback presenter = this.owner.getPresenter();
       if (presenter != null) {
          presenter.onLoadStarted();
       }

@@ -23,13 +23,13 @@ public final class ScrollPaginationListener extends PaginationScrollListener {
             activity.runOnUiThread(new Runnable() {
                @Override
                public final void run() {
-                  InboxFragment.getLoadMoreButton(ScrollPaginationListener.this.fragment).setVisibility(View.VISIBLE);
+                  ScrollPaginationListener.this.fragment.getLoadMoreButton().setVisibility(View.VISIBLE);
                }
             });
          }
       } else {
          // Hides directly on the calling thread, with no runOnUiThread hop.
-         InboxFragment.getLoadMoreButton(this.fragment).setVisibility(View.GONE);
+         this.fragment.getLoadMoreButton().setVisibility(View.GONE);
       }
 
    }

@@ -48,6 +48,21 @@ class DatabaseWrapper constructor(reference: WeakReference<Context>) {
     }
 
     /**
+     * Returns the new row id, or -1 when there is no database or the insert fails.
+     */
+    fun insert(table: String, values: ContentValues): Long {
+        var id = -1L
+        try {
+            getDatabase()?.let {
+                id = it.insert(table, null, values)
+            }
+        } catch (e: Exception) {
+            com.pritanor.android.logger.SMTLogger.e(TAG, "Database full, unable to insert, error - $e")
+        }
+        return id
+    }
+
+    /**
      * Returns the number of rows changed; 0 when there is no database or the update throws, and
      * the exception is logged, not rethrown.
      */

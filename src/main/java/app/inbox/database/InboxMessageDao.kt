@@ -21,6 +21,23 @@ internal class InboxMessageDao(reference: WeakReference<Context>) {
         @Volatile
         var instance: InboxMessageDao? = null
 
+        /**
+         * Opens the database through the helper factory on first use.
+         */
+        fun getInstance(reference: WeakReference<Context>): InboxMessageDao =
+            instance ?: synchronized(this) {
+                instance ?: InboxMessageDao(reference).also {
+                    reference.get()?.let { context -> dbHelper = InboxDatabaseHelper.factory.getInstance(context) }
+                    instance = it
+                }
+            }
+    }
+
+    fun getMessagesCount(type: Int): Int {
+        dbHelper?.getAppInboxTable()?.let { table ->
+            table.query(table.buildQuery(type))?.use { return it.count }
+        }
+        return 0
     }
 
     /**

@@ -36,7 +36,7 @@ class InboxTable(val wrapper: DatabaseWrapper) : InboxDatabaseBase(wrapper) {
         return query
     }
 
-    private fun currentUtcDate(): String {
+    fun currentUtcDate(): String {
         var date = ""
         try {
             val sdfMaster: SimpleDateFormat

@@ -51,9 +51,9 @@ internal class InboxAudioPlayer(private val context: Context) :
         }
     }
 
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     private var currentMessage: SMTInboxMessageData? = null
-    private var prepared = false
+    var prepared = false
     /**
      * Bound to the looper of the thread that constructs this player, so progress updates run on
      * that thread.

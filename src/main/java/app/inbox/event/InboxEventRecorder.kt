@@ -60,7 +60,7 @@ internal class InboxEventRecorder(private val context: Context) {
         )
     }
 
-    private fun publishEvent(dataModel: SMTEventRecorderModel) {
+    fun publishEvent(dataModel: SMTEventRecorderModel) {
         val smartechSDK: SmartechAppInbox =
             SmartechAppInbox.getInstance(WeakReference(context))
         // With events disabled the event is only logged; with no messageBroker assigned it is

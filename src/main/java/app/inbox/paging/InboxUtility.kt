@@ -1,11 +1,13 @@
 package app.inbox.paging
 
+import android.content.Context
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
 import com.pritanor.android.inbox.SMTAppInboxData
 import com.pritanor.android.logger.SMTLogger
 import com.pritanor.android.utility.SMTCommonUtility
+import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -41,6 +43,13 @@ object InboxUtility {
         val diff = SMTCommonUtility.getDifferenceInWords(time, System.currentTimeMillis())
         return diff
     }
+
+    /**
+     * Query parameters of GET v1/appinbox: page size, the stored edge timestamp (-1 for all) and
+     * the direction from it ("latest" or "earliest").
+     */
+    fun getInboxParams(context: WeakReference<Context>, limit: Int, timestamp: Long, direction: String): HashMap<String, String> =
+        hashMapOf("limit" to limit.toString(), "timestamp" to timestamp.toString(), "direction" to direction)
 
     fun parseHtml(html: String?): Spanned {
         // FROM_HTML_MODE_COMPACT exists only from API 24 (N); older devices use the

@@ -7,7 +7,7 @@ import java.net.URL
 
 internal class CarouselDownloadListener(private val carouselView: CarouselView) : MediaDownloader.DownloadListener {
 
-    override fun onDownloadSuccess(notification: SMTInboxMessageData) {
+    override fun onDownloadComplete(notification: SMTInboxMessageData) {
 
         // Results for any other trid are ignored.
         if (notification.smtPayload.trid == carouselView.mNotificationData.smtPayload.trid) {
@@ -35,7 +35,7 @@ internal class CarouselDownloadListener(private val carouselView: CarouselView) 
     /**
      * Clearing the flag allows another download to be started.
      */
-    override fun onDownloadFailure(notification: SMTInboxMessageData) {
+    override fun onDownloadFailed(notification: SMTInboxMessageData) {
         if (notification.smtPayload.trid == carouselView.mNotificationData.smtPayload.trid) {
             carouselView.hideLoading()
             carouselView.mNotificationData.mIsDownloadInProgress = false

@@ -11,7 +11,7 @@ public final class CarouselMessageClickListener implements View.OnClickListener 
   @Override
   public final void onClick(View view) {
     InboxItemView itemView = this.carouselView;
-    itemView.openDeepLink(itemView.getMNotificationData$SmartechAppInbox_release().getSmtPayload().getDeeplink());
+    itemView.openDeepLink(itemView.getMNotificationData().getSmtPayload().getDeeplink());
   }
 
   public CarouselMessageClickListener(CarouselView carouselView) {

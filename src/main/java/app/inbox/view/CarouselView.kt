@@ -27,9 +27,9 @@ class CarouselView(context: Context, attrs: AttributeSet? = null) :
     InboxItemView(context, null) {
 
     private val tag = javaClass.simpleName
-    private var currentIndex = DEFAULT_INDEX2
+    @JvmField var currentIndex = DEFAULT_INDEX2
     private var isPortrait = false
-    private val mediaFileCache = InboxFileCache(context)
+    val mediaFileCache = InboxFileCache(context)
     private lateinit var portraitView : View
     private lateinit var landscapeView: View
 
@@ -98,7 +98,7 @@ class CarouselView(context: Context, attrs: AttributeSet? = null) :
                 landscapeView = LayoutInflater.from(context)
                     .inflate(R.layout.smt_inbox_carousel_landscape_layout, this)
                 updateBackground()
-                landscapeView.setOnClickListener(DeeplinkClickListenerH(this))
+                landscapeView.setOnClickListener(CarouselDeeplinkClickListener(this))
 
                 // Landscape renders the title and body as HTML, while portrait sets them as plain
                 // text.
@@ -184,14 +184,14 @@ class CarouselView(context: Context, attrs: AttributeSet? = null) :
     }
 
     fun bindSideItems(leftItem: SMTCarousel?, rightItem: SMTCarousel?) {
-        portraitView.setOnClickListener(DeeplinkClickListenerN(this))
+        portraitView.setOnClickListener(CarouselMessageClickListener(this))
         if (leftItem != null) {
             portraitView.findViewById<LinearLayout>(R.id.ll_portrait_left_item_layout)
                 .setOnClickListener(CarouselItemClickListener(leftItem, this))
         }
         if (rightItem != null) {
             portraitView.findViewById<LinearLayout>(R.id.ll_portrait_right_carousel_layout)
-                .setOnClickListener(CarouselItemClickListenerM(rightItem, this))
+                .setOnClickListener(CarouselSecondItemClickListener(rightItem, this))
         }
         if (leftItem != null) {
             portraitView.findViewById<TextView>(R.id.tv_portrait_left_carousel_title).text =

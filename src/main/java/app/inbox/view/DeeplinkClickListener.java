@@ -12,7 +12,7 @@ public final class DeeplinkClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     InboxItemView itemView = this.fragment;
     // Read at click time, so it follows the currently bound message.
-    itemView.openDeepLink(itemView.getMNotificationData$SmartechAppInbox_release().getSmtPayload().getDeeplink());
+    itemView.openDeepLink(itemView.getMNotificationData().getSmtPayload().getDeeplink());
   }
 
   public DeeplinkClickListener(AudioMessageView fragment) {

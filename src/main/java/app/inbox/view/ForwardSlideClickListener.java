@@ -16,16 +16,16 @@ public final class ForwardSlideClickListener implements View.OnClickListener {
     int defaultIndex = CarouselView.DEFAULT_INDEX2;
     carousel.clearCarouselState();
     // Example: currentIndex 2 with 5 slides gives 4. An empty carousel throws ArithmeticException.
-    int nextIndex = (carousel.currentIndex + 2) % carousel.getMNotificationData$SmartechAppInbox_release().getSmtPayload().getCarousel().size();
+    int nextIndex = (carousel.currentIndex + 2) % carousel.getMNotificationData().getSmtPayload().getCarousel().size();
     int nextNextIndex = nextIndex + 1;
     // Index 4 of 5 pairs with 0, so the last slide pairs with the first.
-    if (nextNextIndex > carousel.getMNotificationData$SmartechAppInbox_release().getSmtPayload().getCarousel().size() - 1) {
+    if (nextNextIndex > carousel.getMNotificationData().getSmtPayload().getCarousel().size() - 1) {
       nextNextIndex = 0;
     }
 
     carousel.currentIndex = nextIndex;
-    carousel.bindSideItems((SMTCarousel) carousel.getMNotificationData$SmartechAppInbox_release().getSmtPayload().getCarousel().get(nextIndex),
-            (SMTCarousel) carousel.getMNotificationData$SmartechAppInbox_release().getSmtPayload().getCarousel().get(nextNextIndex));
+    carousel.bindSideItems((SMTCarousel) carousel.getMNotificationData().getSmtPayload().getCarousel().get(nextIndex),
+            (SMTCarousel) carousel.getMNotificationData().getSmtPayload().getCarousel().get(nextNextIndex));
   }
 
   public ForwardSlideClickListener(CarouselView carouselView) {

@@ -11,7 +11,7 @@ public final class GifDeeplinkClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     InboxItemView itemView = this.detailFragment;
-    itemView.openDeepLink(itemView.getMNotificationData$SmartechAppInbox_release().getSmtPayload().getDeeplink());
+    itemView.openDeepLink(itemView.getMNotificationData().getSmtPayload().getDeeplink());
   }
 
   public GifDeeplinkClickListener(GifMessageView detailFragment) {

@@ -36,13 +36,13 @@ class GifMessageView(context: Context, attrs: AttributeSet?) : InboxItemView(con
 
     private val tag = this::class.java.simpleName
     private lateinit var imageInboxView: View
-    private var placeholderBitmap: Bitmap?
+    @JvmField var placeholderBitmap: Bitmap?
     private lateinit var gifImageView : AppCompatImageView
 
 
     private val mainHandler: Handler
-    private var gifLoader: GifLoader? = null
-    private val mediaCache : InboxFileCache
+    @JvmField var gifLoader: GifLoader? = null
+    @JvmField val mediaCache : InboxFileCache
     /**
      * initView must run first, because it assigns gifImageView, which ImageUpdater reads.
      */
@@ -66,10 +66,10 @@ class GifMessageView(context: Context, attrs: AttributeSet?) : InboxItemView(con
             imageInboxView.findViewById<AppCompatTextView>(R.id.tv_subtitle).text = mNotificationData.smtPayload.subTitle
         }
         this.imageInboxView.setOnClickListener(
-            DeeplinkClickListenerS(this)
+            GifDeeplinkClickListener(this)
         )
         findViewById<AppCompatImageView>(R.id.iv_gif_play_icon).setOnClickListener(
-            PlayPauseClickListener2(this)
+            GifToggleClickListener(this)
         )
         updateBackground()
         val placeHolderbitmap = SMTCommonUtility.getBitmapFromResId(context, R.drawable.ic_baseline_image_search_24)
@@ -143,7 +143,7 @@ class GifMessageView(context: Context, attrs: AttributeSet?) : InboxItemView(con
      * call in this class passes isDownloadSuccess = true, so the first frame delivered stops the
      * loader.
      */
-    private fun loadGif(cachedMediaPath: String?, isDownloadSuccess: Boolean) {
+    fun loadGif(cachedMediaPath: String?, isDownloadSuccess: Boolean) {
         val loader =  GifLoader().apply {
             listener = object : GifLoader.GifLoadListener {
                 override fun onBitmapLoaded(bitmap: Bitmap?) {
@@ -183,7 +183,7 @@ class GifMessageView(context: Context, attrs: AttributeSet?) : InboxItemView(con
      * When showGifIcon is true the play icon is shown. When it is false the icon is hidden but
      * keeps its space.
      */
-    private fun postBitmap(bitmap: Bitmap?, showGifIcon: Boolean) {
+    fun postBitmap(bitmap: Bitmap?, showGifIcon: Boolean) {
         mainHandler.post(
             ImageUpdater(
                 bitmap,
@@ -202,7 +202,7 @@ class GifMessageView(context: Context, attrs: AttributeSet?) : InboxItemView(con
         }
     }
 
-    private fun setGifIconVisible(visible: Boolean) {
+    fun setGifIconVisible(visible: Boolean) {
         val iconView = findViewById<AppCompatImageView>(R.id.iv_gif_play_icon)
         // INVISIBLE rather than GONE keeps the icon's space, so the layout does not shift when it
         // toggles.
@@ -227,8 +227,16 @@ class GifMessageView(context: Context, attrs: AttributeSet?) : InboxItemView(con
         gifImageView = findViewById<AppCompatImageView>(R.id.iv_gif_image_view)
     }
 
+    /**
+     * Shows the given frame, or the first frame kept as placeholder, before playback restarts.
+     */
+    fun resetGif(frame: Bitmap?) {
+        gifImageView.setImageBitmap(frame ?: placeholderBitmap)
+    }
+
     companion object{
         private const val defaultCount = 0
+        const val DEFAULT_STATE = 0
     }
 
 

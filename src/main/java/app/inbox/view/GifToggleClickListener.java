@@ -41,11 +41,11 @@ public final class GifToggleClickListener implements View.OnClickListener {
 
       String finalGifPath = null;
       // The cache key is the original trid plus "_" combined with the media URL.
-      String finalGifName = this.gifView.getMNotificationData$SmartechAppInbox_release().getSmtPayload().getTrid_original() + "_";
+      String finalGifName = this.gifView.getMNotificationData().getSmtPayload().getTrid_original() + "_";
       // A malformed media URL throws MalformedURLException, rethrown unchecked below.
-      URL gifUrl = new URL(this.gifView.getMNotificationData$SmartechAppInbox_release().getSmtPayload().getMediaUrl());
-      String gifPath = this.gifView.mediaCache.getCachedFilePath(gifUrl, finalGifName);
-      if (this.gifView.mediaCache.isFileCached(gifPath)) {
+      URL gifUrl = new URL(this.gifView.getMNotificationData().getSmtPayload().getMediaUrl());
+      String gifPath = this.gifView.mediaCache.buildCachePath(gifUrl, finalGifName);
+      if (this.gifView.mediaCache.isCached(gifPath)) {
         finalGifPath = gifPath;
       }
 

@@ -11,7 +11,7 @@ public final class ImageDeeplinkClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     InboxItemView itemView = this.itemView;
-    itemView.openDeepLink(itemView.getMNotificationData$SmartechAppInbox_release().getSmtPayload().getDeeplink());
+    itemView.openDeepLink(itemView.getMNotificationData().getSmtPayload().getDeeplink());
   }
 
   public ImageDeeplinkClickListener(ImageMessageView itemView) {

@@ -50,7 +50,7 @@ class ImageMessageView(context: Context, attrs: AttributeSet?) : InboxItemView(c
         }
         updateActionButtons()
         this.mView.setOnClickListener(
-            DeeplinkClickListenerV(this)
+            ImageDeeplinkClickListener(this)
         )
 
         updateBackground()

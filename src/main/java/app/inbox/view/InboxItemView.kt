@@ -28,7 +28,7 @@ import org.json.JSONObject
 abstract class InboxItemView(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
 
-    internal lateinit var mNotificationData: SMTInboxMessageData
+    lateinit var mNotificationData: SMTInboxMessageData
 
     internal lateinit var mBaseNotificationData: SMTNotificationData
 
@@ -101,6 +101,13 @@ abstract class InboxItemView(context: Context, attrs: AttributeSet?) :
         val recorder = InboxEventRecorder.getInstance(this.context)
         // This runs for every call, whether or not a link was opened.
         recorder.recordInboxEvent(mNotificationData.smtPayload.trid_original, deepLinkPath, 3)
+    }
+
+    /**
+     * A tap on the row itself opens the message's own deeplink.
+     */
+    fun handleButtonClick(source: String) {
+        openDeepLink(mNotificationData.smtPayload.deeplink)
     }
 
     fun setData(notification: SMTInboxMessageData) {

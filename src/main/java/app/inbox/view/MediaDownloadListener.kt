@@ -9,10 +9,10 @@ import java.net.URL
  * A download can finish after the view was rebound to another message, so each callback first
  * matches trid.
  */
-class MediaDownloadListener(private val mediaView: AudioMessageView) :
+internal class MediaDownloadListener(private val mediaView: AudioMessageView) :
     MediaDownloader.DownloadListener {
 
-    override fun onDownloadSuccess(notification: SMTInboxMessageData) {
+    override fun onDownloadComplete(notification: SMTInboxMessageData) {
 
         if (notification.smtPayload.trid == mediaView.mNotificationData.smtPayload.trid) {
             mediaView.mNotificationData.mIsDownloadInProgress = false
@@ -24,20 +24,20 @@ class MediaDownloadListener(private val mediaView: AudioMessageView) :
                 mediaView.startPlayback()
             } else {
                 SMTLogger.e(
-                    mediaView.logTag,
+                    mediaView.tag,
                     "view isn't in focus so ignoring playback isShown " + mediaView.isShown + " is attached " + mediaView.isAttachedToWindow
                 );
             }
 
             // URL() throws MalformedURLException if mediaUrl is not a valid URL.
             val key =
-                notification.smtPayload.trid + "_" + mediaView.mediaCache.fileNameFor(URL(notification.smtPayload.mediaUrl))
-            mediaView.mediaCache.saveLocalPath(mediaView.mNotificationData.mMediaLocalPath, key)
+                notification.smtPayload.trid + "_" + mediaView.mediaCache.getFileNameFromUrl(URL(notification.smtPayload.mediaUrl))
+            mediaView.mediaCache.cacheFile(mediaView.mNotificationData.mMediaLocalPath, key)
         }
 
     }
 
-    override fun onDownloadFailure(notification: SMTInboxMessageData) {
+    override fun onDownloadFailed(notification: SMTInboxMessageData) {
         // Results for a message this view no longer shows are ignored.
         if (notification.smtPayload.trid == mediaView.mNotificationData.smtPayload.trid) {
             mediaView.showPlayButton()

@@ -7,7 +7,7 @@ import java.net.URL
 
 internal class MediaDownloadListener2(private val mediaView: GifMessageView) : MediaDownloader.DownloadListener {
 
-    override fun onDownloadSuccess(notification: SMTInboxMessageData) {
+    override fun onDownloadComplete(notification: SMTInboxMessageData) {
 
         // Results for any other trid_original are ignored.
         if (notification.smtPayload.trid_original == mediaView.mNotificationData.smtPayload.trid_original) {
@@ -27,7 +27,7 @@ internal class MediaDownloadListener2(private val mediaView: GifMessageView) : M
         }
     }
 
-    override fun onDownloadFailure(notification: SMTInboxMessageData) {
+    override fun onDownloadFailed(notification: SMTInboxMessageData) {
         // On failure the row still rebinds and reloads the GIF from the returned data. Clearing
         // the flag lets a new download start.
         if (notification.smtPayload.trid_original == mediaView.mNotificationData.smtPayload.trid_original) {

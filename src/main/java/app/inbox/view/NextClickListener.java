@@ -10,7 +10,7 @@ public final class NextClickListener implements android.view.View.OnClickListene
 
   @Override
   public final void onClick(View view) {
-    CarouselView.showNext(this.carouselView);
+    this.carouselView.showNext();
   }
 
   public NextClickListener(CarouselView carouselView) {

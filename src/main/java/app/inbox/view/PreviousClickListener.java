@@ -10,7 +10,7 @@ public final class PreviousClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    CarouselView.showPrevious(this.carouselView);
+    this.carouselView.showPrevious();
   }
 
   public PreviousClickListener(CarouselView carouselView) {

@@ -29,7 +29,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
       // Ask the player service to seek to the new position
       Intent intent = new Intent(player.getContext(), SMTInboxAudioPlayerService.class);
       intent.putExtra("Action", 7);
-      intent.putExtra("Notification", player.getMNotificationData$SmartechAppInbox_release());
+      intent.putExtra("Notification", player.getMNotificationData());
       intent.putExtra("Progress", progress);
       player.getContext().startService(intent);
     }

@@ -6,15 +6,15 @@ import android.view.View;
  * Opens the payload deeplink of the text message.
  */
 public final class TextDeeplinkClickListener implements View.OnClickListener {
-  public final TextMessageView holder;
+  public final SimpleMessageView holder;
 
   @Override
   public final void onClick(View view) {
     InboxItemView itemView = this.holder;
-    itemView.openDeepLink(itemView.getMNotificationData$SmartechAppInbox_release().getSmtPayload().getDeeplink());
+    itemView.openDeepLink(itemView.getMNotificationData().getSmtPayload().getDeeplink());
   }
 
-  public TextDeeplinkClickListener(TextMessageView holder) {
+  public TextDeeplinkClickListener(SimpleMessageView holder) {
     this.holder = holder;
   }
 }

@@ -16,7 +16,7 @@ abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) 
         // Visible items are marked viewed only once scrolling stops, not on every scroll frame.
         when (newState) {
             RecyclerView.SCROLL_STATE_IDLE -> {
-                InboxFragment.markVisibleItemsViewed(fragment)
+                fragment.markVisibleItemsViewed()
             }
         }
     }

@@ -7,8 +7,8 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.inbox.InboxDataProvider
 import app.inbox.database.InboxMessageDao
-import app.inbox.internal.core.utility.AppInboxUtility
 import app.inbox.category2.InboxFragment
+import app.inbox.paging.InboxUtility
 import com.pritanor.android.inbox.SMTAppInboxData
 import com.pritanor.android.logger.SMTLogger
 import com.pritanor.android.network.SMTThreadPoolManager
@@ -37,7 +37,7 @@ class SmartechAppInbox private constructor(val context: WeakReference<Context>) 
         // Each call overwrites both flags, so a later init can turn the inbox off again.
         isAppInboxEnabled = smtAppInboxData.isSMTAppInboxEnabled
         isAppInboxEventEnabled = smtAppInboxData.isSMTAppInboxEventEnabled
-        AppInboxUtility.appInboxData = smtAppInboxData
+        InboxUtility.appInboxData = smtAppInboxData
 
         // The base URL is stored before the enabled check, so it is saved even when the inbox is
         // disabled.
@@ -50,7 +50,7 @@ class SmartechAppInbox private constructor(val context: WeakReference<Context>) 
                 // is enabled. The surrounding catch covers scheduling only; exceptions thrown
                 // inside the task are not caught here.
                 SMTThreadPoolManager.getIntance().execute {
-                    InboxDataProvider.instance(context).refreshLatest()
+                    InboxDataProvider.getInstance(context).refreshLatest()
                     validateNotificationTTL()
                 }
             }
@@ -64,11 +64,11 @@ class SmartechAppInbox private constructor(val context: WeakReference<Context>) 
      */
     private fun validateNotificationTTL() {
         context.get()?.let {
-            val provider = InboxDataProvider.instance(it)
+            val provider = InboxDataProvider.getInstance(it)
             // The DAO instance is obtained before databaseHelper is read, because the table is
             // reached through that helper.
-            InboxMessageDao.instance(WeakReference(provider.context))
-            InboxMessageDao.databaseHelper?.getAppInboxTable()?.let { table ->
+            InboxMessageDao.getInstance(WeakReference(provider.context))
+            InboxMessageDao.dbHelper?.getAppInboxTable()?.let { table ->
                 val cv = ContentValues().apply {
                     put(table.statusColumn, "dismissed")
                 }
@@ -81,7 +81,7 @@ class SmartechAppInbox private constructor(val context: WeakReference<Context>) 
                     // to the caller.
                     table.wrapper.update(table.tableName, cv, where, whereArgs)
                 } catch (e: Exception) {
-                    SMTLogger.e(table.tag, e.message.toString())
+                    SMTLogger.e(table.TAG, e.message.toString())
                 }
             }
         }
@@ -93,7 +93,7 @@ class SmartechAppInbox private constructor(val context: WeakReference<Context>) 
      */
     fun getAppInboxCategoryList(): ArrayList<SMTInboxCategory> {
         return context.get()?.let {
-                InboxDataProvider.instance(it).getCategories()
+                InboxDataProvider.getInstance(it).getCategories()
         } ?: ArrayList()
     }
 
@@ -102,7 +102,7 @@ class SmartechAppInbox private constructor(val context: WeakReference<Context>) 
      * @return message data.
      */
     fun getAppInboxMessageById(trId: String) : SMTInboxMessageData? {
-        return InboxMessageDao.instance(context).getMessageByTrId(trId)
+        return InboxMessageDao.getInstance(context).getMessageByTrId(trId)
     }
 
     /**
@@ -114,7 +114,7 @@ class SmartechAppInbox private constructor(val context: WeakReference<Context>) 
      * @return count of message based on the provided type.
      */
     fun getAppInboxMessageCount(type : SMTAppInboxMessageType) : Int {
-            return InboxMessageDao.instance(context).getMessagesCount(type.value)
+            return InboxMessageDao.getInstance(context).getMessagesCount(type.value)
 
     }
 
@@ -130,7 +130,7 @@ class SmartechAppInbox private constructor(val context: WeakReference<Context>) 
         // Unlike the category list, this yields null rather than an empty list once the context is
         // gone.
         return context.get()?.let {
-            InboxDataProvider.instance(it).getMessages(messageType)
+            InboxDataProvider.getInstance(it).getMessages(messageType)
         }
     }
 
@@ -143,8 +143,8 @@ class SmartechAppInbox private constructor(val context: WeakReference<Context>) 
      */
     fun getAppInboxMessages(category: ArrayList<String>): ArrayList<SMTInboxMessageData>? {
         return context.get()?.let {
-            val provider = InboxDataProvider.instance(it)
-            val storedMessages = InboxMessageDao.instance(WeakReference(provider.context)).getMessages(2)
+            val provider = InboxDataProvider.getInstance(it)
+            val storedMessages = InboxMessageDao.getInstance(WeakReference(provider.context)).getMessagesByType(2)
             val messageList = ArrayList<SMTInboxMessageData>()
             // With nothing stored, an empty list is returned whatever the filter.
             if (storedMessages.isNotEmpty()) {
@@ -173,7 +173,7 @@ class SmartechAppInbox private constructor(val context: WeakReference<Context>) 
         // regardless.
         if (isAppInboxEnabled) {
             context.get()?.let {
-                    InboxDataProvider.instance(it).requestInbox(request)
+                    InboxDataProvider.getInstance(it).requestInbox(request)
             }
         } else {
             SMTLogger.e(logTag,"SmartechAppInbox SDK is not initialized.")
@@ -187,7 +187,7 @@ class SmartechAppInbox private constructor(val context: WeakReference<Context>) 
      */
     fun markMessageAsViewed(payload: SMTInboxMessageData) {
         context.get()?.let {
-                InboxDataProvider.instance(it).recordEvent(2, payload, "")
+                InboxDataProvider.getInstance(it).recordEvent(2, payload, "")
         }
     }
 
@@ -201,7 +201,7 @@ class SmartechAppInbox private constructor(val context: WeakReference<Context>) 
         context.get()?.let {
             // Only the click event carries the deeplink path; viewed and dismissed pass an empty
             // string.
-            InboxDataProvider.instance(it).recordEvent(3, payload, deeplinkPath)
+            InboxDataProvider.getInstance(it).recordEvent(3, payload, deeplinkPath)
         }
     }
 
@@ -212,7 +212,7 @@ class SmartechAppInbox private constructor(val context: WeakReference<Context>) 
      */
     fun markMessageAsDismissed(payload: SMTInboxMessageData) {
         context.get()?.let {
-            InboxDataProvider.instance(it).recordEvent(4, payload, "")
+            InboxDataProvider.getInstance(it).recordEvent(4, payload, "")
         }
     }
 
