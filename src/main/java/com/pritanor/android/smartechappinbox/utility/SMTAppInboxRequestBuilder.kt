@@ -1,0 +1,28 @@
+package com.pritanor.android.smartechappinbox.utility
+
+import com.pritanor.android.smartechappinbox.network.listeners.SMTInboxCallback
+
+/**
+ * A server request for inbox messages: [a] callback, [b] page size, [c] categories to deliver,
+ * [d] request type.
+ */
+class SMTAppInboxRequestBuilder private constructor(builder: Builder) {
+    val a: SMTInboxCallback? = builder.callback
+    val b: Int = builder.limit
+    val c: List<String>? = builder.categories
+    val d: SMTInboxDataType? = builder.type
+
+    class Builder(internal val type: SMTInboxDataType) {
+        internal var callback: SMTInboxCallback? = null
+        internal var limit: Int = 10
+        internal var categories: List<String>? = null
+
+        fun setLimit(limit: Int) = apply { this.limit = limit }
+
+        fun setCallback(callback: SMTInboxCallback?) = apply { this.callback = callback }
+
+        fun setCategory(categories: List<String>) = apply { this.categories = categories }
+
+        fun build() = SMTAppInboxRequestBuilder(this)
+    }
+}
