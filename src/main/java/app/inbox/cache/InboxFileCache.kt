@@ -40,7 +40,7 @@ class InboxFileCache {
         // Ascending modification time, so the oldest files are deleted first.
         Arrays.sort(files, LastModifiedComparator())
         var i = 0
-        while (i < files.size && currentSize > 0) {
+        while (i < files.size && currentSize > 52428800L) {
           try {
             val file = File(files[i].toString())
             val fileSize = file.length()
@@ -59,11 +59,7 @@ class InboxFileCache {
   }
 
   private fun computeCacheSize(files: Array<File>): Long {
-    // Once a positive total is stored it is returned without rescanning; the directory is only
-    // summed while the total is zero.
-    if (currentSize > 0) {
-      return currentSize
-    }
+    // Sums the files that still exist, so deleted ones no longer count.
     var count: Long = 0
     for (file in files) {
       if (file.exists()) {

@@ -14,7 +14,7 @@ import com.pritanor.android.smartechappinbox.network.model.SMTInboxMessageData
 import java.io.IOException
 
 /**
- * Plays one message at a time, identified by its trid. Broadcasts are local intents whose action
+ * Plays one message at a time, identified by its original trid. Broadcasts are local intents whose action
  * is that trid, with "AudioAction" 0 on stop, 1 on resume, 2 on error and 3 for progress.
  */
 internal class InboxAudioPlayer(private val context: Context) :
@@ -78,7 +78,7 @@ internal class InboxAudioPlayer(private val context: Context) :
 
         // Switching to another trid stops the current one first, so its stop broadcast goes out
         // before the new message is adopted.
-        if (currentMessage!!.smtPayload.trid != notification.smtPayload.trid) {
+        if (currentMessage!!.smtPayload.trid_original != notification.smtPayload.trid_original) {
             stopPlayback()
             currentMessage = notification
             startPlaybackIfFocused(notification)
@@ -105,7 +105,7 @@ internal class InboxAudioPlayer(private val context: Context) :
 
     fun pauseIfPlaying(notification: SMTInboxMessageData) {
         // Requests for a message other than the current one are ignored.
-        if (currentMessage == null || currentMessage!!.smtPayload.trid != notification.smtPayload.trid) { return }
+        if (currentMessage == null || currentMessage!!.smtPayload.trid_original != notification.smtPayload.trid_original) { return }
 
         if (prepared && mediaPlayer!!.isPlaying) {
             mediaPlayer!!.pause()
@@ -113,7 +113,7 @@ internal class InboxAudioPlayer(private val context: Context) :
     }
 
     fun stopMessage(notification: SMTInboxMessageData) {
-        if (currentMessage == null || currentMessage!!.smtPayload.trid != notification.smtPayload.trid) { return }
+        if (currentMessage == null || currentMessage!!.smtPayload.trid_original != notification.smtPayload.trid_original) { return }
 
         stopPlayback()
     }

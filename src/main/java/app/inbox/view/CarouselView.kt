@@ -43,6 +43,7 @@ class CarouselView(context: Context, attrs: AttributeSet? = null) :
         currentIndex = DEFAULT_INDEX2
         isPortrait = false
         setData(notification)
+        removeAllViews()
 
         if (mNotificationData.smtPayload.carousel.isNotEmpty()) {
             if (notification.smtPayload.type == "CarouselPortrait") {
@@ -72,7 +73,7 @@ class CarouselView(context: Context, attrs: AttributeSet? = null) :
                 // Picks the items shown side by side. For example, with 3 items at index 0, the
                 // left item is item 0 and the right item is item 1.
                 bindSideItems(
-                    if (currentIndex < mNotificationData.smtPayload.carousel.count() - 1) mNotificationData.smtPayload.carousel[currentIndex] else null,
+                    if (currentIndex <= mNotificationData.smtPayload.carousel.count() - 1) mNotificationData.smtPayload.carousel[currentIndex] else null,
                     if (currentIndex + 1 <= mNotificationData.smtPayload.carousel.count() - 1) mNotificationData.smtPayload.carousel[currentIndex + 1] else null
                 )
 
@@ -145,7 +146,7 @@ class CarouselView(context: Context, attrs: AttributeSet? = null) :
         // Only the first item's image URL decides whether the cached branch is taken. A malformed
         // URL jumps to the catch and leaves the loaders as they are.
         try {
-            val trid = mNotificationData.smtPayload.trid + "_"
+            val trid = mNotificationData.smtPayload.trid_original + "_"
             val url = URL( carouselItemPair?.first?.imgUrl )
             val imageCacheFilePath = mediaFileCache.buildCachePath(url, trid)
             if (mediaFileCache.isCached(imageCacheFilePath)) {

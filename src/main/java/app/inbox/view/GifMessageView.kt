@@ -107,7 +107,7 @@ class GifMessageView(context: Context, attrs: AttributeSet?) : InboxItemView(con
                                     // loadGif(null) reads its mMediaLocalPath.
                                     mNotificationData = data
                                     loadGif(null, isDownloadSuccess = true)
-                                    val cacheIdentifier = "${data.smtPayload.trid}_"
+                                    val cacheIdentifier = "${data.smtPayload.trid_original}_"
                                     val mediaUrl = URL(data.smtPayload.mediaUrl)
                                     val fileName = mediaCache.getFileNameFromUrl(mediaUrl)
                                     val gifCachePath = "$cacheIdentifier$fileName"

@@ -31,7 +31,7 @@ internal class MediaDownloadListener(private val mediaView: AudioMessageView) :
 
             // URL() throws MalformedURLException if mediaUrl is not a valid URL.
             val key =
-                notification.smtPayload.trid + "_" + mediaView.mediaCache.getFileNameFromUrl(URL(notification.smtPayload.mediaUrl))
+                notification.smtPayload.trid_original + "_" + mediaView.mediaCache.getFileNameFromUrl(URL(notification.smtPayload.mediaUrl))
             mediaView.mediaCache.cacheFile(mediaView.mNotificationData.mMediaLocalPath, key)
         }
 

@@ -24,10 +24,10 @@ internal class PlayPauseClickListener(private val audioView: AudioMessageView) :
 
         audioView.openDeepLink(null)
 
-         // A cached file, keyed by trid plus "_", fills mMediaLocalPath so no download is needed.
+         // A cached file, keyed by the original trid plus "_", fills mMediaLocalPath so no download is needed.
          // A malformed mediaUrl is only logged, and the checks below still run.
          try {
-            val prefix: String = audioView.mNotificationData.smtPayload.trid + "_"
+            val prefix: String = audioView.mNotificationData.smtPayload.trid_original + "_"
             val link = URL(audioView.mNotificationData.smtPayload.mediaUrl)
             val filePath = audioView.mediaCache.buildCachePath(link, prefix)
             if (audioView.mediaCache.isCached(filePath)) {

@@ -8,7 +8,7 @@ class SMTActionButton(
     var config_ctxt: String = "",
     var config_oapp: Int = 0
 
-) {
+) : java.io.Serializable {
     /**
      * Lists every constructor field, so add new fields here too.
      */

@@ -21,10 +21,11 @@ class SMTInboxMessageData() : Parcelable {
     var mMediaLocalPath: String? = ""
 
     /**
-     * Reads must follow the exact order and types used in writeToParcel. Fields it does not read
-     * keep their constructor defaults.
+     * Reads must follow the exact order and types used in writeToParcel.
      */
     constructor(parcel: Parcel) : this() {
+        smtPayload = parcel.readSerializable() as SMTPayload
+        mDownloadStatus = parcel.readInt()
         smtCustomPayload = parcel.readString()
         smtSrc = parcel.readString()
         source = parcel.readString()
@@ -43,6 +44,8 @@ class SMTInboxMessageData() : Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeSerializable(smtPayload)
+        parcel.writeInt(mDownloadStatus)
         parcel.writeString(smtCustomPayload)
         parcel.writeString(smtSrc)
         parcel.writeString(source)
