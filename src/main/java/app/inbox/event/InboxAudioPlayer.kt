@@ -14,8 +14,8 @@ import com.pritanor.android.smartechappinbox.network.model.SMTInboxMessageData
 import java.io.IOException
 
 /**
- * Plays one message at a time, identified by its original trid. Broadcasts are local intents whose action
- * is that trid, with "AudioAction" 0 on stop, 1 on resume, 2 on error and 3 for progress.
+ * Plays one message at a time, told apart by its original trid. Broadcasts are local intents whose
+ * action is the message's trid, with "AudioAction" 0 on stop, 1 on resume, 2 on error and 3 for progress.
  */
 internal class InboxAudioPlayer(private val context: Context) :
     MediaPlayer.OnCompletionListener,
