@@ -12,7 +12,7 @@ object CategorySelector {
   var categoryList = ArrayList<SMTInboxCategory>()
   var selectedCount: Int = 0
   var selectedCategories = ArrayList<SMTInboxCategory>()
-  lateinit var listener: CategoryChangeListener
+  internal lateinit var listener: CategoryChangeListener
   val chipList: ArrayList<Chip> = ArrayList()
   /**
    * index points into categoryList; the chip shown is chipList[category.position], so position

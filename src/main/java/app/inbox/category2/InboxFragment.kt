@@ -47,7 +47,7 @@ class InboxFragment : Fragment(), InboxView {
     private lateinit var rootView: View
     private var refreshLayout: SwipeRefreshLayout? = null
     private var isRefreshing: Boolean = false
-    var loading: Boolean = false
+    @JvmField var loading: Boolean = false
 
 
     lateinit var loadMoreButton: Button

@@ -32,6 +32,7 @@ internal class InboxAudioPlayer(private val context: Context) :
      */
     private val progressRunnable: Runnable = object : Runnable {
         override fun run() {
+            val loop = this
             mediaPlayer?.run {
                 // Broadcasts the playback progress.
                 if (isPlaying) {
@@ -46,7 +47,7 @@ internal class InboxAudioPlayer(private val context: Context) :
                         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                     }
                 }
-                handler.postDelayed(this@InboxAudioPlayer.progressRunnable, 100)
+                handler.postDelayed(loop, 100)
             }
         }
     }
@@ -83,7 +84,7 @@ internal class InboxAudioPlayer(private val context: Context) :
             currentMessage = notification
             startPlaybackIfFocused(notification)
         } else {
-            mediaPlayer?.run {
+            mediaPlayer?.apply {
                 // If it already prepared
                 if (prepared && !isPlaying) {
                     start()

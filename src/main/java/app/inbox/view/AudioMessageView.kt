@@ -38,7 +38,7 @@ internal class AudioMessageView(context: Context, attrs: AttributeSet?) : InboxI
      * True from an AudioAction 1 broadcast until a stop, pause or error. pausePlayback does
      * nothing while it is false.
      */
-    var mIsAudioPlaying : Boolean = false
+    @JvmField var mIsAudioPlaying : Boolean = false
 
     companion object {
         const val DEFAULT_ACTION = 0

@@ -23,7 +23,7 @@ import com.pritanor.android.smartechappinbox.network.model.SMTInboxMessageData
  */
 class InboxAdapter(private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var notifications: List<SMTInboxMessageData>? = null
+    var notifications: MutableList<SMTInboxMessageData>? = null
     private val TYPE_SIMPLE = 1
     private val TYPE_IMAGE = 2
     private val TYPE_AUDIO = 3
