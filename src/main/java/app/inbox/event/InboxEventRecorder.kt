@@ -10,6 +10,7 @@ import com.pritanor.android.logger.SMTLogger
 import com.pritanor.android.module.IMessageBroker
 import com.pritanor.android.smartechappinbox.SmartechAppInbox
 import com.pritanor.android.utility.SMTCommonUtility
+import com.pritanor.android.workmgr.SMTWorkerScheduler
 import java.lang.ref.WeakReference
 import java.util.HashMap
 
@@ -20,7 +21,7 @@ import java.util.HashMap
 internal class InboxEventRecorder(private val context: Context) {
 
     private val tag = "AIER"
-    var messageBroker: IMessageBroker? = null
+    var messageBroker: IMessageBroker? = SMTWorkerScheduler.getInstance()
 
     fun recordInboxEvent(trid: String, attribution: String?, status: Int) {
         val dbHelper = InboxMessageDao.getInstance(WeakReference(context))
@@ -63,8 +64,8 @@ internal class InboxEventRecorder(private val context: Context) {
     fun publishEvent(dataModel: SMTEventRecorderModel) {
         val smartechSDK: SmartechAppInbox =
             SmartechAppInbox.getInstance(WeakReference(context))
-        // With events disabled the event is only logged; with no messageBroker assigned it is
-        // silently dropped.
+        // With events disabled the event is only logged; otherwise it goes to the core's event
+        // pipeline.
         if (smartechSDK.isAppInboxEventEnabled) {
             messageBroker?.publishEvent(
                 SMTModuleEventConstants.SMTMODULE_RECORD_EVENT.name,

@@ -6,16 +6,11 @@ import com.pritanor.android.network.SMTEnumHttpMethodType
 import com.pritanor.android.network.SMTResponseListener
 import com.pritanor.android.network.SMTThreadPoolManager
 import com.pritanor.android.network.models.SMTRequest
-import com.pritanor.android.network.models.SMTResponse
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 class NetworkWrapper {
 
     /**
-     * Sends baseUrl + endpoint with the params as its query on the SDK's pool, and answers the
-     * listener on the main thread: the body on a 2xx reply, otherwise the error.
+     * Runs the request on the SDK's pool and answers the listener on the main thread.
      */
     fun request(
         method: SMTEnumHttpMethodType,
@@ -27,26 +22,9 @@ class NetworkWrapper {
     ) {
         val mainHandler = Handler(Looper.getMainLooper())
         SMTThreadPoolManager.getIntance().execute {
-            val response = SMTResponse()
-            response.smtApiTypeID = apiType
-            try {
-                val query = params.entries.joinToString("&") {
-                    URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value, "UTF-8")
-                }
-                val connection = URL("$baseUrl$endpoint?$query").openConnection() as HttpURLConnection
-                connection.requestMethod = method.name
-                val code = connection.responseCode
-                if (code in 200..299) {
-                    response.response = connection.inputStream.bufferedReader().use { it.readText() }
-                    mainHandler.post { listener.onResponseSuccess(response) }
-                } else {
-                    response.errorMessage = "HTTP $code from $endpoint"
-                    mainHandler.post { listener.onResponseFailure(response) }
-                }
-                connection.disconnect()
-            } catch (e: Exception) {
-                response.errorMessage = e.toString()
-                mainHandler.post { listener.onResponseFailure(response) }
+            val response = SMTRequest(method, baseUrl, endpoint, apiType, params).execute()
+            mainHandler.post {
+                if (response.isSuccess) listener.onResponseSuccess(response) else listener.onResponseFailure(response)
             }
         }
     }
