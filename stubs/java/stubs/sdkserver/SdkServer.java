@@ -15,8 +15,15 @@ import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
@@ -26,6 +33,10 @@ import javax.imageio.ImageIO;
  * - POST v1/pushamp queues a push payload (what the panel would send); GET v1/pushamp is the
  *   Push Amp pull: it hands out the queued pushes once, with pulling on every 15 minutes.
  * - POST v1/events takes a JSON array of events; GET v1/events lists all received so far.
+ * - POST v1/appinbox adds an inbox message ({smtPayload: {...}, smtSrc, smtCustomPayload}); a missing trid,
+ *   timestamp, publishedDate, status ("sent") or app_inbox_ttl is filled in from the server's clock (a second
+ *   apart, 30 days to live). GET v1/appinbox?limit&timestamp&direction answers {"inbox": [...]}, newest first:
+ *   the newest `limit` for timestamp -1, else the next `limit` newer ("latest") or older ("earliest") ones.
  * - GET media/NAME.png|jpg|gif|wav makes the file: an image filled with a colour taken from NAME,
  *   or a one-second tone whose pitch is taken from NAME.
  */
@@ -34,12 +45,15 @@ public class SdkServer {
     private final HttpServer server;
     private final List<String> queuedPushes = new ArrayList<>();
     private final JsonArray events = new JsonArray();
+    private final List<JsonObject> inbox = new ArrayList<>();
+    private long lastInboxTimestamp;
 
     public SdkServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/v1/pushamp", this::pushAmp);
         server.createContext("/v1/events", this::events);
         server.createContext("/media/", this::media);
+        server.createContext("/v1/appinbox", this::appInbox);
     }
 
     public SdkServer start() {
@@ -104,6 +118,50 @@ public class SdkServer {
         } else {
             json(exchange, 200, events.toString());
         }
+    }
+
+    private synchronized void appInbox(HttpExchange exchange) throws IOException {
+        if ("POST".equals(exchange.getRequestMethod())) {
+            JsonObject item = JsonParser.parseString(body(exchange)).getAsJsonObject();
+            JsonObject payload = item.getAsJsonObject("smtPayload");
+            lastInboxTimestamp = Math.max(System.currentTimeMillis(), lastInboxTimestamp + 1000);
+            if (!payload.has("timestamp")) payload.addProperty("timestamp", lastInboxTimestamp);
+            long timestamp = payload.get("timestamp").getAsLong();
+            if (!payload.has("trid")) payload.addProperty("trid", "inbox-" + (inbox.size() + 1));
+            if (!payload.has("publishedDate")) payload.addProperty("publishedDate", utc(timestamp));
+            if (!payload.has("status")) payload.addProperty("status", "sent");
+            if (!payload.has("app_inbox_ttl")) payload.addProperty("app_inbox_ttl", utc(timestamp + 30L * 24 * 3600 * 1000));
+            inbox.add(item);
+            json(exchange, 200, item.toString());
+            return;
+        }
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] keyValue = pair.split("=", 2);
+            if (keyValue.length == 2) query.put(keyValue[0], keyValue[1]);
+        }
+        int limit = Integer.parseInt(query.getOrDefault("limit", "10"));
+        long since = Long.parseLong(query.getOrDefault("timestamp", "-1"));
+        boolean earliest = "earliest".equals(query.get("direction"));
+        List<JsonObject> page = new ArrayList<>();
+        for (JsonObject item : inbox) {
+            long timestamp = item.getAsJsonObject("smtPayload").get("timestamp").getAsLong();
+            if (since < 0 || (earliest ? timestamp < since : timestamp > since)) page.add(item);
+        }
+        page.sort(Comparator.comparingLong(item -> item.getAsJsonObject("smtPayload").get("timestamp").getAsLong()));
+        page = since >= 0 && !earliest ? page.subList(0, Math.min(limit, page.size())) : page.subList(Math.max(0, page.size() - limit), page.size());
+        JsonArray items = new JsonArray();
+        for (int i = page.size() - 1; i >= 0; i--) items.add(page.get(i));
+        JsonObject reply = new JsonObject();
+        reply.add("inbox", items);
+        json(exchange, 200, reply.toString());
+    }
+
+    private static String utc(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
     }
 
     private void media(HttpExchange exchange) throws IOException {
