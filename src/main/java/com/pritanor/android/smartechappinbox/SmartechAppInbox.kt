@@ -65,7 +65,7 @@ class SmartechAppInbox private constructor(val context: WeakReference<Context>) 
     private fun validateNotificationTTL() {
         context.get()?.let {
             val provider = InboxDataProvider.getInstance(it)
-            // The DAO instance is obtained before databaseHelper is read, because the table is
+            // The DAO instance is obtained before dbHelper is read, because the table is
             // reached through that helper.
             InboxMessageDao.getInstance(WeakReference(provider.context))
             InboxMessageDao.dbHelper?.getAppInboxTable()?.let { table ->
