@@ -12,7 +12,7 @@ import java.util.Arrays
  * Copies files into the "app_inbox_cache" directory under the app's files directory and trims that
  * directory once its total size passes 52428800 bytes.
  */
-internal class InboxFileCache {
+class InboxFileCache {
   private val context: Context
   private val mTag: String = InboxFileCache::class.java.simpleName
   private val cacheDir: File
@@ -40,7 +40,7 @@ internal class InboxFileCache {
         // Ascending modification time, so the oldest files are deleted first.
         Arrays.sort(files, LastModifiedComparator())
         var i = 0
-        while (i < files.size && currentSize > 0) {
+        while (i < files.size && currentSize > 52428800L) {
           try {
             val file = File(files[i].toString())
             val fileSize = file.length()
@@ -59,11 +59,7 @@ internal class InboxFileCache {
   }
 
   private fun computeCacheSize(files: Array<File>): Long {
-    // Once a positive total is stored it is returned without rescanning; the directory is only
-    // summed while the total is zero.
-    if (currentSize > 0) {
-      return currentSize
-    }
+    // Sums the files that still exist, so deleted ones no longer count.
     var count: Long = 0
     for (file in files) {
       if (file.exists()) {
@@ -77,7 +73,7 @@ internal class InboxFileCache {
   /**
    * A null URL yields an empty string; otherwise the last path segment, which may itself be null.
    */
-  private fun getFileNameFromUrl(url: URL?): String? {
+  fun getFileNameFromUrl(url: URL?): String? {
     return if (url == null) {
       ""
     } else {
@@ -98,7 +94,7 @@ internal class InboxFileCache {
             fileSeparator + type + getFileNameFromUrl(url)
   }
 
-  fun cacheFile(path: String, fileName: String) {
+  fun cacheFile(path: String?, fileName: String) {
     // The copy runs on a new thread, so this method returns before the file exists and an
     // immediate isCached call may be false.
     val cacheThread = Thread(Runnable {

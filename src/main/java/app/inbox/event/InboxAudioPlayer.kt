@@ -14,8 +14,8 @@ import com.pritanor.android.smartechappinbox.network.model.SMTInboxMessageData
 import java.io.IOException
 
 /**
- * Plays one message at a time, identified by its trid. Broadcasts are local intents whose action
- * is that trid, with "AudioAction" 0 on stop, 1 on resume, 2 on error and 3 for progress.
+ * Plays one message at a time, told apart by its original trid. Broadcasts are local intents whose
+ * action is the message's trid, with "AudioAction" 0 on stop, 1 on resume, 2 on error and 3 for progress.
  */
 internal class InboxAudioPlayer(private val context: Context) :
     MediaPlayer.OnCompletionListener,
@@ -32,6 +32,7 @@ internal class InboxAudioPlayer(private val context: Context) :
      */
     private val progressRunnable: Runnable = object : Runnable {
         override fun run() {
+            val loop = this
             mediaPlayer?.run {
                 // Broadcasts the playback progress.
                 if (isPlaying) {
@@ -46,14 +47,14 @@ internal class InboxAudioPlayer(private val context: Context) :
                         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                     }
                 }
-                handler.postDelayed(this@InboxAudioPlayer.progressRunnable, 100)
+                handler.postDelayed(loop, 100)
             }
         }
     }
 
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     private var currentMessage: SMTInboxMessageData? = null
-    private var prepared = false
+    var prepared = false
     /**
      * Bound to the looper of the thread that constructs this player, so progress updates run on
      * that thread.
@@ -78,12 +79,12 @@ internal class InboxAudioPlayer(private val context: Context) :
 
         // Switching to another trid stops the current one first, so its stop broadcast goes out
         // before the new message is adopted.
-        if (currentMessage!!.smtPayload.trid != notification.smtPayload.trid) {
+        if (currentMessage!!.smtPayload.trid_original != notification.smtPayload.trid_original) {
             stopPlayback()
             currentMessage = notification
             startPlaybackIfFocused(notification)
         } else {
-            mediaPlayer?.run {
+            mediaPlayer?.apply {
                 // If it already prepared
                 if (prepared && !isPlaying) {
                     start()
@@ -105,7 +106,7 @@ internal class InboxAudioPlayer(private val context: Context) :
 
     fun pauseIfPlaying(notification: SMTInboxMessageData) {
         // Requests for a message other than the current one are ignored.
-        if (currentMessage == null || currentMessage!!.smtPayload.trid != notification.smtPayload.trid) { return }
+        if (currentMessage == null || currentMessage!!.smtPayload.trid_original != notification.smtPayload.trid_original) { return }
 
         if (prepared && mediaPlayer!!.isPlaying) {
             mediaPlayer!!.pause()
@@ -113,7 +114,7 @@ internal class InboxAudioPlayer(private val context: Context) :
     }
 
     fun stopMessage(notification: SMTInboxMessageData) {
-        if (currentMessage == null || currentMessage!!.smtPayload.trid != notification.smtPayload.trid) { return }
+        if (currentMessage == null || currentMessage!!.smtPayload.trid_original != notification.smtPayload.trid_original) { return }
 
         stopPlayback()
     }

@@ -27,9 +27,9 @@ class CarouselView(context: Context, attrs: AttributeSet? = null) :
     InboxItemView(context, null) {
 
     private val tag = javaClass.simpleName
-    private var currentIndex = DEFAULT_INDEX2
+    @JvmField var currentIndex = DEFAULT_INDEX2
     private var isPortrait = false
-    private val mediaFileCache = InboxFileCache(context)
+    val mediaFileCache = InboxFileCache(context)
     private lateinit var portraitView : View
     private lateinit var landscapeView: View
 
@@ -43,6 +43,7 @@ class CarouselView(context: Context, attrs: AttributeSet? = null) :
         currentIndex = DEFAULT_INDEX2
         isPortrait = false
         setData(notification)
+        removeAllViews()
 
         if (mNotificationData.smtPayload.carousel.isNotEmpty()) {
             if (notification.smtPayload.type == "CarouselPortrait") {
@@ -72,7 +73,7 @@ class CarouselView(context: Context, attrs: AttributeSet? = null) :
                 // Picks the items shown side by side. For example, with 3 items at index 0, the
                 // left item is item 0 and the right item is item 1.
                 bindSideItems(
-                    if (currentIndex < mNotificationData.smtPayload.carousel.count() - 1) mNotificationData.smtPayload.carousel[currentIndex] else null,
+                    if (currentIndex <= mNotificationData.smtPayload.carousel.count() - 1) mNotificationData.smtPayload.carousel[currentIndex] else null,
                     if (currentIndex + 1 <= mNotificationData.smtPayload.carousel.count() - 1) mNotificationData.smtPayload.carousel[currentIndex + 1] else null
                 )
 
@@ -98,7 +99,7 @@ class CarouselView(context: Context, attrs: AttributeSet? = null) :
                 landscapeView = LayoutInflater.from(context)
                     .inflate(R.layout.smt_inbox_carousel_landscape_layout, this)
                 updateBackground()
-                landscapeView.setOnClickListener(DeeplinkClickListenerH(this))
+                landscapeView.setOnClickListener(CarouselDeeplinkClickListener(this))
 
                 // Landscape renders the title and body as HTML, while portrait sets them as plain
                 // text.
@@ -145,7 +146,7 @@ class CarouselView(context: Context, attrs: AttributeSet? = null) :
         // Only the first item's image URL decides whether the cached branch is taken. A malformed
         // URL jumps to the catch and leaves the loaders as they are.
         try {
-            val trid = mNotificationData.smtPayload.trid + "_"
+            val trid = mNotificationData.smtPayload.trid_original + "_"
             val url = URL( carouselItemPair?.first?.imgUrl )
             val imageCacheFilePath = mediaFileCache.buildCachePath(url, trid)
             if (mediaFileCache.isCached(imageCacheFilePath)) {
@@ -184,14 +185,14 @@ class CarouselView(context: Context, attrs: AttributeSet? = null) :
     }
 
     fun bindSideItems(leftItem: SMTCarousel?, rightItem: SMTCarousel?) {
-        portraitView.setOnClickListener(DeeplinkClickListenerN(this))
+        portraitView.setOnClickListener(CarouselMessageClickListener(this))
         if (leftItem != null) {
             portraitView.findViewById<LinearLayout>(R.id.ll_portrait_left_item_layout)
                 .setOnClickListener(CarouselItemClickListener(leftItem, this))
         }
         if (rightItem != null) {
             portraitView.findViewById<LinearLayout>(R.id.ll_portrait_right_carousel_layout)
-                .setOnClickListener(CarouselItemClickListenerM(rightItem, this))
+                .setOnClickListener(CarouselSecondItemClickListener(rightItem, this))
         }
         if (leftItem != null) {
             portraitView.findViewById<TextView>(R.id.tv_portrait_left_carousel_title).text =

@@ -1,6 +1,34 @@
 package com.pritanor.android.smartechappinbox.network
 
+import android.os.Handler
+import android.os.Looper
+import com.pritanor.android.network.SMTEnumHttpMethodType
+import com.pritanor.android.network.SMTResponseListener
+import com.pritanor.android.network.SMTThreadPoolManager
+import com.pritanor.android.network.models.SMTRequest
+
 class NetworkWrapper {
+
+    /**
+     * Runs the request on the SDK's pool and answers the listener on the main thread.
+     */
+    fun request(
+        method: SMTEnumHttpMethodType,
+        baseUrl: String,
+        endpoint: String,
+        apiType: SMTRequest.SMTApiTypeID,
+        params: HashMap<String, String>,
+        listener: SMTResponseListener
+    ) {
+        val mainHandler = Handler(Looper.getMainLooper())
+        SMTThreadPoolManager.getIntance().execute {
+            val response = SMTRequest(method, baseUrl, endpoint, apiType, params).execute()
+            mainHandler.post {
+                if (response.isSuccess) listener.onResponseSuccess(response) else listener.onResponseFailure(response)
+            }
+        }
+    }
+
     companion object {
         // Volatile: writes to this field are immediately made visible to other threads
         @Volatile
