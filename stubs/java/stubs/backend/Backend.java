@@ -4,6 +4,7 @@
  * server and Gson). State lives in memory, seeded from stubs/backend/seed.json; every reply is computed from that
  * state and the request. Replies are the envelope the app's models read: {"data": ..., "meta": {"flag":
  * "SUCCESS"|"FAIL", "message": ..., "msg": ...}}. Start: main [port] (prints the base URL), or start() from tests.
+ * The community chat's WebSocket is ChatSocket: chatUrl(base) gives its address, main [port] puts it on port + 1.
  */
 package stubs.backend;
 
@@ -30,16 +31,17 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 public final class Backend {
-    private static final DateTimeFormatter ISO =
+    static final DateTimeFormatter ISO =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
     private static final int PAGE = 5;
     private static final Map<String, HttpServer> SERVERS = new HashMap<>();
+    private static final Map<String, ChatSocket> CHATS = new HashMap<>();
 
     private static final JsonObject UNAUTHORIZED = fail("Please log in again");
 
     private final String base;
     private final long started = System.currentTimeMillis();
-    private final JsonObject db;
+    final JsonObject db;
     private final Map<String, JsonObject> orders = new HashMap<>();
     private final Map<String, String> otps = new HashMap<>();
     private final Map<String, Integer> positions = new HashMap<>();
@@ -64,6 +66,9 @@ public final class Backend {
                     l.getAsJsonObject().addProperty("videoplace", place++);
                 }
             }
+        for (JsonElement c : db.getAsJsonArray("communities"))
+            for (JsonElement m : c.getAsJsonObject().getAsJsonArray("messages"))
+                m.getAsJsonObject().addProperty("createdAt", ago(m.getAsJsonObject().remove("minutesAgo").getAsInt()));
     }
 
     /** Starts a server on a free local port and gives its base URL (ending in "/"). */
@@ -71,22 +76,36 @@ public final class Backend {
         return start(0);
     }
 
-    public static synchronized String start(int port) throws IOException {
+    public static String start(int port) throws IOException {
+        return start(port, 0);
+    }
+
+    /** As start(port), with the chat's WebSocket on chatPort (0: a free one). */
+    static synchronized String start(int port, int chatPort) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         Backend backend = new Backend("http://127.0.0.1:" + server.getAddress().getPort() + "/");
         server.createContext("/", backend::handle);
         server.start();
         SERVERS.put(backend.base, server);
+        CHATS.put(backend.base, new ChatSocket(backend, chatPort));
         return backend.base;
+    }
+
+    /** The chat WebSocket's address (the app's setting chat.url) of the server that start gave this base URL to. */
+    public static synchronized String chatUrl(String base) {
+        return CHATS.get(base).url();
     }
 
     /** Stops the server that start gave this base URL to. */
     public static synchronized void stop(String base) {
         SERVERS.remove(base).stop(0);
+        CHATS.remove(base).close();
     }
 
     public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        String base = start(port, port == 0 ? 0 : port + 1);
+        System.out.println(base + " (chat: " + chatUrl(base) + ")");
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
@@ -477,7 +496,7 @@ public final class Backend {
             JsonObject last = new JsonObject();
             if (messages.size() > 0) {
                 JsonObject m = messages.get(messages.size() - 1).getAsJsonObject();
-                last = obj("userName", m.get("userName"), "message", m.get("message"), "createdAt", ago(m.get("minutesAgo").getAsInt()));
+                last = obj("userName", m.get("userName"), "message", m.get("message"), "createdAt", m.get("createdAt"));
             }
             list.add(obj("id", c.get("id"), "communityType", c.get("communityType"), "image", c.get("image"), "lastmessage", last));
         }
@@ -600,7 +619,7 @@ public final class Backend {
 
     // ---- state helpers ---------------------------------------------------------------------------------------
 
-    private JsonObject user(String token) {
+    JsonObject user(String token) {
         return token == null ? null : find("users", "token", token);
     }
 
@@ -615,7 +634,7 @@ public final class Backend {
         return without(u, "password", "owned", "deviceId", "social_platform", "social_id", "blocked");
     }
 
-    private JsonObject find(String list, String key, Object value) {
+    JsonObject find(String list, String key, Object value) {
         for (JsonElement e : db.getAsJsonArray(list)) {
             JsonElement v = e.getAsJsonObject().get(key);
             if (v != null && v.isJsonPrimitive() && v.getAsString().equals(String.valueOf(value))) return e.getAsJsonObject();
