@@ -89,6 +89,9 @@ class ChatRoomAdapter(
         // This shadows the adapter's userRole: here it is the sender's role, while this.userRole
         // is the viewer's role.
         val userRole = currentDM.userRole
+        // An audio message plays in the row's VoicePlayerView; every other row keeps it gone.
+        holder.voicePlayerView?.visibility = if (messageType == "audio") View.VISIBLE else View.GONE
+        if (messageType == "audio") holder.voicePlayerView?.setAudio(msg)
         holder.itemView.setOnClickListener {
 
             onclickitem.onclickItem()
@@ -162,7 +165,7 @@ class ChatRoomAdapter(
                 holder.mineImg.visibility = View.GONE
                 holder.play.visibility = View.GONE
                 holder.timemine.visibility = View.VISIBLE
-                holder.message.visibility = View.VISIBLE
+                holder.message.visibility = if (messageType == "audio") View.GONE else View.VISIBLE
                 holder.message.text = msg
                 holder.timemine.text =time
 
@@ -258,7 +261,7 @@ class ChatRoomAdapter(
                 holder.userName.text = userName
                 holder.message.text = msg
                 holder.timepartner.text = time
-                holder.message.visibility = View.VISIBLE
+                holder.message.visibility = if (messageType == "audio") View.GONE else View.VISIBLE
                 holder.timepartner.visibility = View.VISIBLE
                 holder.partnertimepartner.visibility = View.GONE
                 holder.partnermineImg.visibility = View.GONE
