@@ -447,6 +447,12 @@ public final class Backend {
         if (file == null) return fail("No file");
         String url = store(file);
         if ("profile".equals(text(parts, "category"))) me.addProperty("profilePic", url);
+        // An image competition's entry comes here with the competition's category.
+        for (JsonElement e : db.getAsJsonArray("competitions")) {
+            JsonObject c = e.getAsJsonObject();
+            int id = c.get("competition_id").getAsInt();
+            if (s(c, "category").equals(text(parts, "category")) && owns(me, id) && entry(me, id) == null) enter(me, id, url, "");
+        }
         return ok(obj("fileUrl", url), "File uploaded");
     }
 
@@ -456,14 +462,18 @@ public final class Backend {
         if (file == null) return fail("No file");
         if (find("competitions", "competition_id", id) == null || !owns(me, id)) return fail("Pay the entry fee first");
         if (entry(me, id) != null) return fail("You have already taken part");
+        return ok(enter(me, id, store(file), text(parts, "description")), "Entry uploaded");
+    }
+
+    private JsonObject enter(JsonObject me, int id, String url, String description) {
         String now = ISO.format(Instant.now());
         JsonObject entry = obj("_id", "s" + (++counter), "albumId", id, "userEmail", me.get("email"),
-                "userName", (s(me, "firstName") + " " + s(me, "lastName")).trim(), "fileUrl", store(file),
-                "description", text(parts, "description"), "reelStatus", true, "verified", false, "createdAt", now, "updatedAt", now, "__v", 0);
+                "userName", (s(me, "firstName") + " " + s(me, "lastName")).trim(), "fileUrl", url,
+                "description", description, "reelStatus", true, "verified", false, "createdAt", now, "updatedAt", now, "__v", 0);
         entry.add("likes", new JsonArray());
         entry.add("comments", new JsonArray());
         db.getAsJsonArray("submissions").add(entry);
-        return ok(entry, "Entry uploaded");
+        return entry;
     }
 
     private JsonObject reels(JsonObject me, String query) {

@@ -524,6 +524,8 @@ public class CompetationDetails_Activity : BaseActivity(), PickiTCallbacks {
 
 
                     val body = MultipartBody.Part.createFormData("image", file1.name, requestBody)
+                    // The entry goes up with the competition's category; the upload observer shows the result.
+                    viewModel.FileUplod(mypref.usertoken.toString(), body, creatid)
                 }
 
             } else {
