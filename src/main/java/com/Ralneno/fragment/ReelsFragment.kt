@@ -87,7 +87,7 @@ class ReelsFragment : Fragment(),OnLikeVideo {
         super.onStart()
         var props = JSONObject();
         props.put("source", "Android")
-        Myapp.instance.mMixpanel.track("Competation", props);
+        Myapp.instance.mMixpanel.track("Reels", props);
     }
 
     fun setupViewModel() {
