@@ -115,6 +115,8 @@ class NotificationFragment : BaseActivity(), OnNotificationSelect {
                     Log.d("NOTISIZE:",(it.data as NotificationDataModel?)?.data?.size.toString())
                     (it.data as NotificationDataModel?)?.data?.let { it ->
                         chatAdapter.setList(it)
+                        // The listed notifications count as seen, so HomeScreen's badge drops by them.
+                        mypref.noticount = it.size.toString()
 
                     }
                 }

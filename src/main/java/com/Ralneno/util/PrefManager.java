@@ -64,6 +64,10 @@ public class PrefManager {
         return pref.getString("noticount", "0");
     }
 
+    public void setNoticount(String noticount) {
+        pref.edit().putString("noticount", noticount).apply();
+    }
+
     /** "" until the push token has been sent once. */
     public String getDevicetoken() {
         return pref.getString("devicetoken", "");
