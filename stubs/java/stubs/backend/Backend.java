@@ -4,6 +4,7 @@
  * server and Gson). State lives in memory, seeded from stubs/backend/seed.json; every reply is computed from that
  * state and the request. Replies are the envelope the app's models read: {"data": ..., "meta": {"flag":
  * "SUCCESS"|"FAIL", "message": ..., "msg": ...}}. Start: main [port] (prints the base URL), or start() from tests.
+ * The community chat's WebSocket is ChatSocket: chatUrl(base) gives its address, main [port] puts it on port + 1.
  */
 package stubs.backend;
 
@@ -31,16 +32,17 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 public final class Backend {
-    private static final DateTimeFormatter ISO =
+    static final DateTimeFormatter ISO =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
     private static final int PAGE = 5;
     private static final Map<String, HttpServer> SERVERS = new HashMap<>();
+    private static final Map<String, ChatSocket> CHATS = new HashMap<>();
 
     private static final JsonObject UNAUTHORIZED = fail("Please log in again");
 
     private final String base;
     private final long started = System.currentTimeMillis();
-    private final JsonObject db;
+    final JsonObject db;
     private final Map<String, JsonObject> orders = new HashMap<>();
     private final Map<String, String> otps = new HashMap<>();
     private final Map<String, Integer> positions = new HashMap<>();
@@ -65,6 +67,9 @@ public final class Backend {
                     l.getAsJsonObject().addProperty("videoplace", place++);
                 }
             }
+        for (JsonElement c : db.getAsJsonArray("communities"))
+            for (JsonElement m : c.getAsJsonObject().getAsJsonArray("messages"))
+                m.getAsJsonObject().addProperty("createdAt", ago(m.getAsJsonObject().remove("minutesAgo").getAsInt()));
     }
 
     /** Starts a server on a free local port and gives its base URL (ending in "/"). */
@@ -72,22 +77,36 @@ public final class Backend {
         return start(0);
     }
 
-    public static synchronized String start(int port) throws IOException {
+    public static String start(int port) throws IOException {
+        return start(port, 0);
+    }
+
+    /** As start(port), with the chat's WebSocket on chatPort (0: a free one). */
+    static synchronized String start(int port, int chatPort) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         Backend backend = new Backend("http://127.0.0.1:" + server.getAddress().getPort() + "/");
         server.createContext("/", backend::handle);
         server.start();
         SERVERS.put(backend.base, server);
+        CHATS.put(backend.base, new ChatSocket(backend, chatPort));
         return backend.base;
+    }
+
+    /** The chat WebSocket's address (the app's setting chat.url) of the server that start gave this base URL to. */
+    public static synchronized String chatUrl(String base) {
+        return CHATS.get(base).url();
     }
 
     /** Stops the server that start gave this base URL to. */
     public static synchronized void stop(String base) {
         SERVERS.remove(base).stop(0);
+        CHATS.remove(base).close();
     }
 
     public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        String base = start(port, port == 0 ? 0 : port + 1);
+        System.out.println(base + " (chat: " + chatUrl(base) + ")");
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
@@ -430,6 +449,12 @@ public final class Backend {
         if (file == null) return fail("No file");
         String url = store(file);
         if ("profile".equals(text(parts, "category"))) me.addProperty("profilePic", url);
+        // An image competition's entry comes here with the competition's category.
+        for (JsonElement e : db.getAsJsonArray("competitions")) {
+            JsonObject c = e.getAsJsonObject();
+            int id = c.get("competition_id").getAsInt();
+            if (s(c, "category").equals(text(parts, "category")) && owns(me, id) && entry(me, id) == null) enter(me, id, url, "");
+        }
         return ok(obj("fileUrl", url), "File uploaded");
     }
 
@@ -439,14 +464,18 @@ public final class Backend {
         if (file == null) return fail("No file");
         if (find("competitions", "competition_id", id) == null || !owns(me, id)) return fail("Pay the entry fee first");
         if (entry(me, id) != null) return fail("You have already taken part");
+        return ok(enter(me, id, store(file), text(parts, "description")), "Entry uploaded");
+    }
+
+    private JsonObject enter(JsonObject me, int id, String url, String description) {
         String now = ISO.format(Instant.now());
         JsonObject entry = obj("_id", "s" + (++counter), "albumId", id, "userEmail", me.get("email"),
-                "userName", (s(me, "firstName") + " " + s(me, "lastName")).trim(), "fileUrl", store(file),
-                "description", text(parts, "description"), "reelStatus", true, "verified", false, "createdAt", now, "updatedAt", now, "__v", 0);
+                "userName", (s(me, "firstName") + " " + s(me, "lastName")).trim(), "fileUrl", url,
+                "description", description, "reelStatus", true, "verified", false, "createdAt", now, "updatedAt", now, "__v", 0);
         entry.add("likes", new JsonArray());
         entry.add("comments", new JsonArray());
         db.getAsJsonArray("submissions").add(entry);
-        return ok(entry, "Entry uploaded");
+        return entry;
     }
 
     private JsonObject reels(JsonObject me, String query) {
@@ -479,7 +508,7 @@ public final class Backend {
             JsonObject last = new JsonObject();
             if (messages.size() > 0) {
                 JsonObject m = messages.get(messages.size() - 1).getAsJsonObject();
-                last = obj("userName", m.get("userName"), "message", m.get("message"), "createdAt", ago(m.get("minutesAgo").getAsInt()));
+                last = obj("userName", m.get("userName"), "message", m.get("message"), "createdAt", m.get("createdAt"));
             }
             list.add(obj("id", c.get("id"), "communityType", c.get("communityType"), "image", c.get("image"), "lastmessage", last));
         }
@@ -603,7 +632,7 @@ public final class Backend {
 
     // ---- state helpers ---------------------------------------------------------------------------------------
 
-    private JsonObject user(String token) {
+    JsonObject user(String token) {
         return token == null ? null : find("users", "token", token);
     }
 
@@ -618,7 +647,7 @@ public final class Backend {
         return without(u, "password", "owned", "deviceId", "social_platform", "social_id", "blocked");
     }
 
-    private JsonObject find(String list, String key, Object value) {
+    JsonObject find(String list, String key, Object value) {
         for (JsonElement e : db.getAsJsonArray(list)) {
             JsonElement v = e.getAsJsonObject().get(key);
             if (v != null && v.isJsonPrimitive() && v.getAsString().equals(String.valueOf(value))) return e.getAsJsonObject();
