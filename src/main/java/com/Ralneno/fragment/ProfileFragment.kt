@@ -407,8 +407,8 @@ var mystatus:String=""
         piechart.setDrawHoleEnabled(true)
         piechart.setDrawHoleEnabled(true)
         piechart.description.isEnabled = false
-        piechart.setEntryLabelColor(R.color.black)
-        piechart.setHoleColor(R.color.black)
+        piechart.setEntryLabelColor(ContextCompat.getColor(this, R.color.black))
+        piechart.setHoleColor(ContextCompat.getColor(this, R.color.black))
         piechart.setTransparentCircleRadius(10f)
         piechart.animateY(1400, Easing.EaseInOutQuad)
     }
