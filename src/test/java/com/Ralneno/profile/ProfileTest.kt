@@ -145,7 +145,7 @@ class ProfileTest {
         signIn(""""certificatename":"Ria Das","city":"Goa","state":"GA","about_me":"Drums"""", allCourses = true)
         Robolectric.buildActivity(Splash::class.java).setup()
         var next: Intent? = null
-        settle { next = started(); next != null }
+        settle { next = shadowOf(app).nextStartedActivity; next != null }
         val home = Robolectric.buildActivity(HomeScreen::class.java, next).setup().get()
         home.findViewById<NavigationView>(R.id.new_nav_view).menu.performIdentifierAction(R.id.nav_profile, 0)
         val drawer = generateSequence { shadowOf(app).nextStartedActivity }
