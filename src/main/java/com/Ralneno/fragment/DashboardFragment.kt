@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -197,8 +196,9 @@ class DashboardFragment : Fragment() {
 
     fun setupObserver() {
 
-        // Both observers are tied to the activity's lifecycle, not the fragment's view lifecycle.
-        viewModel.getHomePage().observe(requireActivity() as LifecycleOwner, Observer {
+        // Both observers are tied to the fragment's view lifecycle, so a reply that comes after a
+        // tab change no longer reaches this removed fragment.
+        viewModel.getHomePage().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
 
@@ -258,7 +258,7 @@ class DashboardFragment : Fragment() {
             }
         })
 
-        viewModel.getCreateOrder().observe(requireActivity() as LifecycleOwner, Observer {
+        viewModel.getCreateOrder().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
