@@ -192,7 +192,8 @@ class LearningTest {
         var token = ""
         FirebaseMessaging.getInstance().token.addOnSuccessListener { token = it }
         settle { prefs.devicetoken == token }
-        home()
+        val again = home().findViewById<RecyclerView>(R.id.recycler_courses)
+        settle { (again.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, ShadowLog.getLogsForTag("Empty1:").size)
     }
 
