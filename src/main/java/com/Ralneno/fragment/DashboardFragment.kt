@@ -275,6 +275,7 @@ class DashboardFragment : Fragment() {
                     intent.putExtra("albumid", albumid)
                     intent.putExtra("coursecategory", "All Course")
                     intent.putExtra("artist", "All Course")
+                    intent.putExtra("display", "All Courses")
 
                     // 123 is the request code that any result from PaymentActivity will carry in
                     // onActivityResult.

@@ -136,7 +136,7 @@ class PaymentActivity : BaseActivity() {
                             findViewById<TextView>(R.id.allcourselabel).setText(it.data!!.data!!.courseName)
                             findViewById<TextView>(R.id.successprice_txt).setText(it.data!!.data!!.albumAmount.toString())
                             all_albumid=it.data!!.data!!.albumId.toString()
-                            all_amount="₹ "+it.data!!.data!!.albumAmount.toString()
+                            all_amount=it.data!!.data!!.albumAmount.toString()
                         }else{
                             findViewById<LinearLayout>(R.id.offer_section).visibility=View.GONE
                         }
