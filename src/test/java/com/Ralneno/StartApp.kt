@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.backend.Backend
 import java.io.File
 
 /**
@@ -36,7 +35,7 @@ class StartApp {
 
     @Test
     fun start() {
-        if (System.getProperty("backend.url") == null) System.setProperty("backend.url", Backend.start())
+        startBackend()
         val app = RuntimeEnvironment.getApplication()
         var screen: Activity = Robolectric.buildActivity(Splash::class.java).setup().get()
         var quiet = System.currentTimeMillis() + 3000

@@ -1,8 +1,10 @@
 package com.Ralneno.account
 
+import com.Ralneno.postToBackend
+import com.Ralneno.settle
+import com.Ralneno.startBackend
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +24,6 @@ import com.Ralneno.util.PrefManager
 import com.facebook.FacebookSdk
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,11 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.Backend
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.UUID
 
 /** The account jobs from the start: landing, login, sign-up, social sign-in, forgot password, add mobile, onboarding. */
@@ -47,20 +45,12 @@ class AccountTest {
     companion object {
         @BeforeClass @JvmStatic
         fun backend() {
-            if (System.getProperty("backend.url") == null) System.setProperty("backend.url", Backend.start())
+            startBackend()
         }
     }
 
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = PrefManager(app)
-
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     /** The next screen the app starts, as an intent. */
     private fun nextIntent(): Intent {
@@ -93,15 +83,7 @@ class AccountTest {
     private fun profile() = Gson().fromJson(prefs.profile, LoginData::class.java)
 
     /** A call to the backend stand-in, as the test's own client. */
-    private fun api(path: String, body: String, token: String? = null): JsonObject {
-        val call = URL(System.getProperty("backend.url") + path).openConnection() as HttpURLConnection
-        call.requestMethod = "POST"
-        call.doOutput = true
-        call.setRequestProperty("Content-Type", "application/json")
-        if (token != null) call.setRequestProperty("x-auth-token", token)
-        call.outputStream.write(body.toByteArray())
-        return JsonParser.parseString(call.inputStream.reader().readText()).asJsonObject
-    }
+    private fun api(path: String, body: String, token: String? = null): JsonObject = postToBackend(path, body, token)
 
     private fun serverLogin(email: String, password: String) =
         api("user/mobile_login_signup", """{"email":"$email","login_type":"login","password":"$password"}""")

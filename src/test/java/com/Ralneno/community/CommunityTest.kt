@@ -1,5 +1,7 @@
 package com.Ralneno.community
 
+import com.Ralneno.postToBackend
+import com.Ralneno.startBackend
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -21,7 +23,6 @@ import com.Ralneno.screen.Splash
 import com.Ralneno.util.PrefManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -36,8 +37,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -49,7 +48,7 @@ class CommunityTest {
     companion object {
         @BeforeClass @JvmStatic
         fun backend() {
-            if (System.getProperty("backend.url") == null) System.setProperty("backend.url", Backend.start())
+            startBackend()
             System.setProperty("chat.url", Backend.chatUrl(System.getProperty("backend.url")))
         }
     }
@@ -68,15 +67,7 @@ class CommunityTest {
     }
 
     /** A call to the stand-in: its reply's data. */
-    private fun call(path: String, body: String, token: String? = null): com.google.gson.JsonElement {
-        val c = URL(System.getProperty("backend.url") + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("x-auth-token", it) }
-        c.outputStream.write(body.toByteArray())
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.get("data")
-    }
+    private fun call(path: String, body: String, token: String? = null): com.google.gson.JsonElement = postToBackend(path, body, token).get("data")
 
     /** Signs in (a new account unless an email is given) and stores token and profile as LoginActivity does. */
     private fun signIn(email: String? = null, password: String = "pw1"): JsonObject {

@@ -1,5 +1,8 @@
 package com.Ralneno.learning
 
+import com.Ralneno.postToBackend
+import com.Ralneno.settle
+import com.Ralneno.startBackend
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -29,7 +32,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -43,9 +45,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.Backend
 import unnamed.Status
-import java.net.HttpURLConnection
 import java.net.Socket
 import java.net.URL
 import java.util.UUID
@@ -56,30 +56,14 @@ class LearningTest {
     companion object {
         @BeforeClass @JvmStatic
         fun backend() {
-            if (System.getProperty("backend.url") == null) System.setProperty("backend.url", Backend.start())
+            startBackend()
         }
     }
 
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = PrefManager(app)
 
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
-    private fun post(path: String, body: String, token: String? = null): JsonObject {
-        val call = URL(System.getProperty("backend.url") + path).openConnection() as HttpURLConnection
-        call.requestMethod = "POST"
-        call.doOutput = true
-        call.setRequestProperty("Content-Type", "application/json")
-        if (token != null) call.setRequestProperty("x-auth-token", token)
-        call.outputStream.write(body.toByteArray())
-        return JsonParser.parseString(call.inputStream.reader().readText()).asJsonObject
-    }
+    private fun post(path: String, body: String, token: String? = null): JsonObject = postToBackend(path, body, token)
 
     /** A new learner, stored as LoginActivity stores one, who owns what the given coupons give. */
     private fun signIn(vararg coupons: String) {

@@ -1,5 +1,8 @@
 package com.Ralneno.live
 
+import com.Ralneno.postToBackend
+import com.Ralneno.settle
+import com.Ralneno.startBackend
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -16,7 +19,6 @@ import com.Ralneno.screen.Splash
 import com.Ralneno.util.PrefManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,8 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import stubs.backend.Backend
-import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import java.util.UUID
@@ -41,21 +41,13 @@ class LiveTest {
     companion object {
         @BeforeClass @JvmStatic
         fun backend() {
-            if (System.getProperty("backend.url") == null) System.setProperty("backend.url", Backend.start())
+            startBackend()
         }
     }
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun post(path: String, body: String, token: String? = null): JsonObject {
-        val call = URL(System.getProperty("backend.url") + path).openConnection() as HttpURLConnection
-        call.requestMethod = "POST"
-        call.doOutput = true
-        call.setRequestProperty("Content-Type", "application/json")
-        if (token != null) call.setRequestProperty("x-auth-token", token)
-        call.outputStream.write(body.toByteArray())
-        return JsonParser.parseString(call.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
-    }
+    private fun post(path: String, body: String, token: String? = null): JsonObject = postToBackend(path, body, token).getAsJsonObject("data")
 
     /** Stores the user as LoginActivity does, and gives the token. */
     private fun signIn(user: JsonObject): String {
@@ -65,14 +57,6 @@ class LiveTest {
     }
 
     private fun demo() = signIn(post("user/mobile_login_signup", """{"email":"demo@example.com","password":"demo123","type":"login"}"""))
-
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     private fun next(): Intent {
         var next: Intent? = null

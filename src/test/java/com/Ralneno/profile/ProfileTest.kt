@@ -1,5 +1,8 @@
 package com.Ralneno.profile
 
+import com.Ralneno.postToBackend
+import com.Ralneno.settle
+import com.Ralneno.startBackend
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
@@ -45,9 +48,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.Backend
 import java.io.ByteArrayInputStream
-import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import java.util.UUID
@@ -58,7 +59,7 @@ class ProfileTest {
     companion object {
         @BeforeClass @JvmStatic
         fun backend() {
-            if (System.getProperty("backend.url") == null) System.setProperty("backend.url", Backend.start())
+            startBackend()
         }
     }
 
@@ -77,23 +78,7 @@ class ProfileTest {
         Robolectric.buildContentProvider(FileProvider::class.java).create(info)
     }
 
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
-    private fun call(path: String, body: String, token: String? = null): JsonObject {
-        val c = URL(System.getProperty("backend.url") + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        if (token != null) c.setRequestProperty("x-auth-token", token)
-        c.outputStream.write(body.toByteArray())
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-    }
+    private fun call(path: String, body: String, token: String? = null): JsonObject = postToBackend(path, body, token)
 
     /** A new learner on the stand-in, signed in as LoginActivity stores it; fields as update_profile takes them. */
     private fun signIn(fields: String = "", allCourses: Boolean = false): JsonObject {

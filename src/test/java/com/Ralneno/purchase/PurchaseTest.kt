@@ -1,5 +1,6 @@
 package com.Ralneno.purchase
 
+import com.Ralneno.startBackend
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -35,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.Backend
 import java.time.Duration
 import java.util.UUID
 
@@ -45,7 +45,7 @@ class PurchaseTest {
     companion object {
         @BeforeClass @JvmStatic
         fun backend() {
-            if (System.getProperty("backend.url") == null) System.setProperty("backend.url", Backend.start())
+            startBackend()
         }
     }
 

@@ -1,5 +1,8 @@
 package com.Ralneno.screen
 
+import com.Ralneno.postToBackend
+import com.Ralneno.settle
+import com.Ralneno.startBackend
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -11,7 +14,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.Ralneno.R
 import com.Ralneno.util.PrefManager
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,9 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The start from the launcher: where Splash sends a signed-out and a signed-in user, and offline. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,19 +31,11 @@ class SplashTest {
     companion object {
         @BeforeClass @JvmStatic
         fun backend() {
-            if (System.getProperty("backend.url") == null) System.setProperty("backend.url", Backend.start())
+            startBackend()
         }
     }
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     /** Starts Splash and gives the screen it opens next, started in turn. */
     private fun start(): Activity {
@@ -72,12 +63,8 @@ class SplashTest {
 
     @Test
     fun signedInUserLandsOnHomeWithTheCourseLists() {
-        val login = URL(System.getProperty("backend.url") + "user/mobile_login_signup").openConnection() as HttpURLConnection
-        login.requestMethod = "POST"
-        login.doOutput = true
-        login.setRequestProperty("Content-Type", "application/json")
-        login.outputStream.write("""{"email":"demo@example.com","password":"demo123","type":"login","plateform":"android"}""".toByteArray())
-        val user = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
+        val user = postToBackend("user/mobile_login_signup",
+            """{"email":"demo@example.com","password":"demo123","type":"login","plateform":"android"}""").getAsJsonObject("data")
         val prefs = PrefManager(app)
         prefs.setUsertoken(user.get("token").asString)
         prefs.setProfile(user.toString())

@@ -1,0 +1,35 @@
+package com.Ralneno
+
+import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import java.net.HttpURLConnection
+import java.net.URL
+
+/* What the app's tests share: the backend stand-in, started once for the test run, and the main looper run until a
+ * condition holds (Retrofit's replies arrive there). */
+
+fun startBackend() {
+    if (System.getProperty("backend.url") == null) System.setProperty("backend.url", Backend.start())
+}
+
+fun settle(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+}
+
+/** POSTs a JSON body to the backend stand-in, as the user of the token if one is given, and gives the reply. */
+fun postToBackend(path: String, body: String, token: String? = null): JsonObject {
+    val call = URL(System.getProperty("backend.url") + path).openConnection() as HttpURLConnection
+    call.requestMethod = "POST"
+    call.doOutput = true
+    call.setRequestProperty("Content-Type", "application/json")
+    if (token != null) call.setRequestProperty("x-auth-token", token)
+    call.outputStream.write(body.toByteArray())
+    return JsonParser.parseString(call.inputStream.reader().readText()).asJsonObject
+}
