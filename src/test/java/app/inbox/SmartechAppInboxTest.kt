@@ -1,5 +1,6 @@
 package app.inbox
 
+import com.Ralneno.visibleTexts
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.Parcel
@@ -120,7 +121,7 @@ class SmartechAppInboxTest {
         init()
         open(6)
         val rows = (0 until 6).map { list.getChildAt(it) as ViewGroup }
-        assertEquals(listOf("Slides", "Pair", "Listen", "Moving", "Picture", "Hello"), rows.map { texts(it).first() })
+        assertEquals(listOf("Slides", "Pair", "Listen", "Moving", "Picture", "Hello"), rows.map { visibleTexts(it).first() })
         assertEquals(listOf("CarouselView", "CarouselView", "AudioMessageView", "GifMessageView", "ImageMessageView", "SimpleMessageView"),
             rows.map { it.javaClass.simpleName })
         // media comes from the server (its images are 64 px wide; the placeholder is 48)
@@ -297,7 +298,7 @@ class SmartechAppInboxTest {
 
     private fun printRows(label: String) {
         println("-- $label")
-        for (i in 0 until list.childCount) println("row ${i + 1}: " + texts(list.getChildAt(i)).joinToString(" | "))
+        for (i in 0 until list.childCount) println("row ${i + 1}: " + visibleTexts(list.getChildAt(i)).joinToString(" | "))
     }
 
     private fun shown() = (list.adapter as InboxAdapter).notifications.orEmpty().map { it.smtPayload.title }
@@ -307,12 +308,6 @@ class SmartechAppInboxTest {
 
     private fun width(row: View, id: Int) = (row.findViewById<ImageView>(id).drawable as? BitmapDrawable)?.bitmap?.width
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun settle(done: () -> Boolean) {
         repeat(400) {

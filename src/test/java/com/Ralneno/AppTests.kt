@@ -1,6 +1,9 @@
 package com.Ralneno
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
@@ -32,4 +35,12 @@ fun postToBackend(path: String, body: String, token: String? = null): JsonObject
     if (token != null) call.setRequestProperty("x-auth-token", token)
     call.outputStream.write(body.toByteArray())
     return JsonParser.parseString(call.inputStream.reader().readText()).asJsonObject
+}
+
+/** The texts a person sees under a view: its visible, non-blank TextViews, in layout order. */
+fun visibleTexts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    else -> emptyList()
 }

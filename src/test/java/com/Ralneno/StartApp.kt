@@ -26,12 +26,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun start() {
@@ -49,7 +43,7 @@ class StartApp {
         }
         val root = screen.window.decorView
         println("Screen: " + screen.javaClass.name)
-        texts(root).forEach { println("  " + it) }
+        visibleTexts(root).forEach { println("  " + it) }
         val png = File(System.getProperty("start.png", "target/start.png")).absoluteFile
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -1,5 +1,6 @@
 package com.Ralneno.screen
 
+import com.Ralneno.visibleTexts
 import com.Ralneno.postToBackend
 import com.Ralneno.settle
 import com.Ralneno.startBackend
@@ -47,11 +48,6 @@ class SplashTest {
         return Robolectric.buildActivity(screen, next).setup().get()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun signedOutUserLandsOnLanding() {
@@ -85,6 +81,6 @@ class SplashTest {
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(app).nextStartedActivity)
-        assertTrue(texts(splash.window.decorView).contains("No internet connection.."))
+        assertTrue(visibleTexts(splash.window.decorView).contains("No internet connection.."))
     }
 }
