@@ -5,6 +5,8 @@
  * state and the request. Replies are the envelope the app's models read: {"data": ..., "meta": {"flag":
  * "SUCCESS"|"FAIL", "message": ..., "msg": ...}}. Start: main [port] (prints the base URL), or start() from tests.
  * The community chat's WebSocket is ChatSocket: chatUrl(base) gives its address, main [port] puts it on port + 1.
+ * files/NAME serves what was uploaded, and each file the seed names: an image of a colour taken from its name, a page
+ * that says what it is (the seed's "pages"), or a WAV tone; no video is made, so a seeded video answers 404.
  */
 package stubs.backend;
 
@@ -15,10 +17,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import stubs.sdkserver.SdkServer;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.ZoneId;
@@ -29,6 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class Backend {
@@ -70,6 +75,15 @@ public final class Backend {
         for (JsonElement c : db.getAsJsonArray("communities"))
             for (JsonElement m : c.getAsJsonObject().getAsJsonArray("messages"))
                 m.getAsJsonObject().addProperty("createdAt", ago(m.getAsJsonObject().remove("minutesAgo").getAsInt()));
+        Matcher seeded = Pattern.compile("\\{base}files/([\\w.-]+)").matcher(seed);
+        while (seeded.find()) {
+            String name = seeded.group(1), extension = name.substring(name.lastIndexOf('.') + 1);
+            if (extension.equals("png") || extension.equals("jpg")) files.put(name, SdkServer.image(name, extension));
+            else if (extension.equals("wav")) files.put(name, SdkServer.tone(name));
+            else if (extension.equals("html")) files.put(name, ("<!DOCTYPE html><html><head><title>" + s(db.getAsJsonObject("pages"), name)
+                    + "</title></head><body><h1>" + s(db.getAsJsonObject("pages"), name) + "</h1><p>A page of the backend stand-in.</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /** Starts a server on a free local port and gives its base URL (ending in "/"). */
@@ -119,7 +133,7 @@ public final class Backend {
             if (path.startsWith("files/")) {
                 out = files.getOrDefault(path.substring(6), new byte[0]);
                 code = files.containsKey(path.substring(6)) ? 200 : 404;
-                type = "application/octet-stream";
+                type = URLConnection.guessContentTypeFromName(path) == null ? "application/octet-stream" : URLConnection.guessContentTypeFromName(path);
             } else {
                 JsonElement reply = route(ex, path, in);
                 if (reply == null) code = 404;
@@ -447,14 +461,13 @@ public final class Backend {
     private JsonObject upload(JsonObject me, Map<String, Part> parts) {
         Part file = parts.values().stream().filter(p -> p.filename != null).findFirst().orElse(null);
         if (file == null) return fail("No file");
+        // An image competition's entry comes here with the competition's category.
+        JsonObject competition = find("competitions", "category", text(parts, "category"));
+        int id = competition == null ? 0 : competition.get("competition_id").getAsInt();
+        if (competition != null && !owns(me, id)) return fail("Pay the entry fee first");
         String url = store(file);
         if ("profile".equals(text(parts, "category"))) me.addProperty("profilePic", url);
-        // An image competition's entry comes here with the competition's category.
-        for (JsonElement e : db.getAsJsonArray("competitions")) {
-            JsonObject c = e.getAsJsonObject();
-            int id = c.get("competition_id").getAsInt();
-            if (s(c, "category").equals(text(parts, "category")) && owns(me, id) && entry(me, id) == null) enter(me, id, url, "");
-        }
+        if (competition != null && entry(me, id) == null) enter(me, id, url, "");
         return ok(obj("fileUrl", url), "File uploaded");
     }
 

@@ -167,27 +167,35 @@ public class SdkServer {
     private void media(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/media/".length());
         String extension = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
-        int seed = name.hashCode();
         switch (extension) {
             case "png":
             case "jpg":
-            case "gif": {
-                BufferedImage image = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
-                java.awt.Graphics2D graphics = image.createGraphics();
-                graphics.setColor(new Color(seed & 0xffffff));
-                graphics.fillRect(0, 0, 64, 32);
-                graphics.dispose();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                ImageIO.write(image, extension.equals("jpg") ? "jpeg" : extension, out);
-                reply(exchange, 200, "image/" + (extension.equals("jpg") ? "jpeg" : extension), out.toByteArray());
+            case "gif":
+                reply(exchange, 200, "image/" + (extension.equals("jpg") ? "jpeg" : extension), image(name, extension));
                 break;
-            }
             case "wav":
-                reply(exchange, 200, "audio/wav", tone(220 + Math.floorMod(seed, 660)));
+                reply(exchange, 200, "audio/wav", tone(name));
                 break;
             default:
                 reply(exchange, 404, "text/plain", ("no media of kind " + extension).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** A 64x32 image (png, jpg or gif) filled with a colour taken from the name. */
+    public static byte[] image(String name, String extension) throws IOException {
+        BufferedImage image = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(name.hashCode() & 0xffffff));
+        graphics.fillRect(0, 0, 64, 32);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, extension.equals("jpg") ? "jpeg" : extension, out);
+        return out.toByteArray();
+    }
+
+    /** A one-second tone whose pitch is taken from the name. */
+    public static byte[] tone(String name) {
+        return tone(220 + Math.floorMod(name.hashCode(), 660));
     }
 
     /** One second of a sine tone: 8 kHz, 16-bit mono PCM in a WAV container. */

@@ -1,6 +1,7 @@
 package com.Ralneno.community
 
 import com.Ralneno.postToBackend
+import com.Ralneno.showsImage
 import com.Ralneno.startBackend
 import android.Manifest
 import android.app.Activity
@@ -32,10 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.Backend
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -49,7 +50,6 @@ class CommunityTest {
         @BeforeClass @JvmStatic
         fun backend() {
             startBackend()
-            System.setProperty("chat.url", Backend.chatUrl(System.getProperty("backend.url")))
         }
     }
 
@@ -103,7 +103,7 @@ class CommunityTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun chatListOpensTheRoomWhereMessagesAreSentAndDeleted() {
         signIn()
         home().findViewById<View>(R.id.chat).performClick()
@@ -120,6 +120,7 @@ class CommunityTest {
         // the admin's image, video, audio and text are partner rows, with no block icon for a user
         assertEquals(listOf(1, 1, 1, 1), room.chatList.take(4).map { it.viewType })
         assertEquals(View.GONE, row(rows, 3).findViewById<View>(R.id.block).visibility)
+        assertTrue(showsImage(row(rows, 0).findViewById(R.id.partnermineImage), room.chatList[0].messageContent))
         row(rows, 0).findViewById<View>(R.id.partnermineImage).performClick()
         val image = open<Activity>(started()) // DetailActivity
         assertEquals(room.chatList[0].messageContent, image.findViewById<View>(R.id.detailImage).transitionName)

@@ -2,6 +2,7 @@ package com.Ralneno.learning
 
 import com.Ralneno.postToBackend
 import com.Ralneno.settle
+import com.Ralneno.showsImage
 import com.Ralneno.startBackend
 import android.app.Activity
 import android.content.Intent
@@ -9,6 +10,7 @@ import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.Ralneno.R
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -161,7 +164,7 @@ class LearningTest {
         assertEquals(View.GONE, home().findViewById<View>(R.id.notibadge).visibility)
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun dashboardListsCoursesOpensOneAndRegistersTheDeviceOnce() {
         signIn()
         val home = home()
@@ -171,6 +174,8 @@ class LearningTest {
         assertEquals("Trending now", text(home, R.id.title2))
         assertEquals(1, home.findViewById<RecyclerView>(R.id.recycler_treadingcourses).adapter!!.itemCount)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.btn_getstart).visibility)
+        val card = courses.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.imgcourse)
+        assertTrue(showsImage(card, System.getProperty("backend.url") + "files/guitar.png"))
         tap(courses, 1)
         assertEquals(2, next(LessonActivity::class.java).intent.getIntExtra("courseId", 0))
         var token = ""
@@ -288,7 +293,7 @@ class LearningTest {
     @Test
     fun pastSessionAndChatPlayersPlayTheirUrl() {
         signIn()
-        val recording = System.getProperty("backend.url") + "files/rec-m3.m3u8"
+        val recording = System.getProperty("backend.url") + "files/rec-m3.mp4"
         val past = Robolectric.buildActivity(PastVideoPlayActivity::class.java, Intent().putExtra("URL", recording)
             .putExtra("Video_Title", "Rhythm drills").putExtra("artist", "Meera Iyer")).setup().get()
         val pastPlayer: Player = past.findViewById<PlayerView>(R.id.video_player_view).player!!

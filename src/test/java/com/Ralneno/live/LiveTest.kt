@@ -108,7 +108,7 @@ class LiveTest {
         row(live.findViewById(R.id.recycler_past), 0).performClick()
         val play = shadowOf(app).nextStartedActivity
         assertEquals(PastVideoPlayActivity::class.java.name, play.component!!.className)
-        assertTrue(play.getStringExtra("URL")!!.endsWith("files/rec-m3.m3u8"))
+        assertTrue(play.getStringExtra("URL")!!.endsWith("files/rec-m3.mp4"))
         assertEquals("Rhythm drills", play.getStringExtra("Video_Title"))
     }
 
