@@ -219,7 +219,11 @@ class LearningTest {
         signIn()
         val page = course(2)
         settle { text(page, R.id.totalesson) == "2 Lessons" }
-        tap(page.findViewById(R.id.recycler_lesson), 0)
+        val rows = page.findViewById<RecyclerView>(R.id.recycler_lesson)
+        settle { rows.findViewHolderForAdapterPosition(0) != null }
+        val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(first.isShown && first.height > 0) // laid out at the default screen size
+        first.performClick()
         assertEquals("please purchase course", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btn_buy).visibility)
         page.findViewById<View>(R.id.btn_buy).performClick()
