@@ -39,6 +39,8 @@ import java.util.regex.Pattern;
 public final class Backend {
     static final DateTimeFormatter ISO =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+    /** The app reads chat and meeting times as India's wall-clock time (the 'Z' is only a letter to it). */
+    static final DateTimeFormatter INDIA = ISO.withZone(ZoneId.of("Asia/Kolkata"));
     private static final int PAGE = 5;
     private static final Map<String, HttpServer> SERVERS = new HashMap<>();
     private static final Map<String, ChatSocket> CHATS = new HashMap<>();
@@ -74,7 +76,8 @@ public final class Backend {
             }
         for (JsonElement c : db.getAsJsonArray("communities"))
             for (JsonElement m : c.getAsJsonObject().getAsJsonArray("messages"))
-                m.getAsJsonObject().addProperty("createdAt", ago(m.getAsJsonObject().remove("minutesAgo").getAsInt()));
+                m.getAsJsonObject().addProperty("createdAt", INDIA.format(Instant.ofEpochMilli(started
+                        - m.getAsJsonObject().remove("minutesAgo").getAsInt() * 60000L)));
         Matcher seeded = Pattern.compile("\\{base}files/([\\w.-]+)").matcher(seed);
         while (seeded.find()) {
             String name = seeded.group(1), extension = name.substring(name.lastIndexOf('.') + 1);
@@ -562,8 +565,7 @@ public final class Backend {
             if ((m.has("premium") && m.get("premium").getAsBoolean()) != premium) continue;
             long start = started + m.get("startsInMinutes").getAsLong() * 60000;
             JsonObject item = without(m, "startsInMinutes", "premium", "participants");
-            // The app reads meeting times as India's wall-clock time (the 'Z' is only a letter to it).
-            item.addProperty("startAt", ISO.withZone(ZoneId.of("Asia/Kolkata")).format(Instant.ofEpochMilli(start)));
+            item.addProperty("startAt", INDIA.format(Instant.ofEpochMilli(start)));
             item.addProperty("status", System.currentTimeMillis() < start + 3600000);
             list.add(item);
         }

@@ -147,7 +147,7 @@ final class ChatSocket {
         return Backend.obj("_id", "m" + (++next), "userId", user.get("id").getAsString(),
                 "userName", (user.get("firstName").getAsString() + " " + user.get("lastName").getAsString()).trim(),
                 "message", message, "messageType", type, "userRole", user.get("userRole").getAsString(),
-                "createdAt", Backend.ISO.format(Instant.now()));
+                "createdAt", Backend.INDIA.format(Instant.now()));
     }
 
     private boolean blocked(String id) {

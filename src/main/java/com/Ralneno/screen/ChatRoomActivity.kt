@@ -154,10 +154,10 @@ class ChatRoomActivity : BaseActivity(), OnClickImage, OnClickItem {
             text.messageType ?: "text", text.id.toString(), text.userRole.toString(), text.userId.toString())
     }
 
-    /** The server's UTC time, shown as local hh:mm a. */
+    /** The server's time, read as India's wall-clock time as ChatAdapter reads it, shown as local hh:mm a. */
     fun gettime(date: String?): String {
         val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-        parser.timeZone = TimeZone.getTimeZone("UTC")
+        parser.timeZone = TimeZone.getTimeZone("IST")
         return try {
             SimpleDateFormat("hh:mm a", Locale.getDefault()).format(parser.parse(date.toString())!!)
         } catch (e: ParseException) {

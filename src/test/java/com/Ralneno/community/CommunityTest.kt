@@ -111,6 +111,7 @@ class CommunityTest {
         settle { (communities.adapter?.itemCount ?: 0) == 2 }
         assertEquals("Guitar circle" to "Asha Rao: Post your chord questions here.",
             text(row(communities, 0), R.id.txt_title1) to text(row(communities, 0), R.id.txt_title2))
+        val sent = text(row(communities, 0), R.id.txt_time)
         row(communities, 0).performClick()
         val screen = Robolectric.buildActivity(ChatRoomActivity::class.java, started()).setup()
         val room = screen.get()
@@ -120,6 +121,7 @@ class CommunityTest {
         // the admin's image, video, audio and text are partner rows, with no block icon for a user
         assertEquals(listOf(1, 1, 1, 1), room.chatList.take(4).map { it.viewType })
         assertEquals(View.GONE, row(rows, 3).findViewById<View>(R.id.block).visibility)
+        assertEquals(sent, text(row(rows, 3), R.id.timepartner)) // the list's last message, at the same time
         assertTrue(showsImage(row(rows, 0).findViewById(R.id.partnermineImage), room.chatList[0].messageContent))
         row(rows, 0).findViewById<View>(R.id.partnermineImage).performClick()
         val image = open<Activity>(started()) // DetailActivity
