@@ -2,8 +2,10 @@ package com.dyteMobileSdk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -12,12 +14,16 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.WritableMap;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.UUID;
 
 /**
  * Stand-in for the meeting SDK's native package and for the meeting component of the app's JS
  * bundle (no meeting service and no JS engine here). Started as "lanneNex", it shows a plain view
- * of the meeting and joins it at once with the local user alone, as the guest: it broadcasts the
+ * of the meeting, of the width and height it is given, in the text and video colours of its
+ * uiConfig, and joins it at once with the local user alone, as the guest: it broadcasts the
  * user's own data and state, then connect, localMediaConnected, meetingJoined and the user's
  * participantJoin. Events from the wrapper toggle the user's audio, video, screen share and pin
  * and broadcast the change; LEAVE_ROOM broadcasts participantLeave, disconnect and meetingEnded.
@@ -44,7 +50,15 @@ public class DyteHelperPackage implements ReactPackage {
         roomName = initialProperties.getString("roomName", "");
         view = new TextView(rootView.getContext());
         view.setGravity(Gravity.CENTER);
-        rootView.addView(view);
+        try {
+            JSONObject colors = new JSONObject(initialProperties.getString("uiConfig", "{}")).optJSONObject("colors");
+            if (colors != null && colors.has("textPrimary")) view.setTextColor(Color.parseColor("#" + colors.getString("textPrimary")));
+            if (colors != null && colors.has("videoBackground")) view.setBackgroundColor(Color.parseColor("#" + colors.getString("videoBackground")));
+        } catch (JSONException e) {
+            // no readable uiConfig: the view keeps its default colours
+        }
+        rootView.addView(view, new FrameLayout.LayoutParams(initialProperties.getInt("width", FrameLayout.LayoutParams.MATCH_PARENT),
+                initialProperties.getInt("height", FrameLayout.LayoutParams.MATCH_PARENT)));
 
         Bundle basic = new Bundle();
         basic.putString("name", "Guest");
