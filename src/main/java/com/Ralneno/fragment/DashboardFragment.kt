@@ -233,9 +233,11 @@ class DashboardFragment : Fragment() {
                     tradingAdapter.setList((it.data as HomePageModel).data!!.lessons!![1].course!!)
 
                     // When opened with "allaccess", the argument values replace the ones from the
-                    // response and an order is created immediately. This repeats after every
-                    // successful home page load, including each onStart.
+                    // response and an order is created immediately, once per "Buy now": later home
+                    // page loads (each onStart) and tabs place none.
                     if(allaccess=="allaccess"){
+                        allaccess = "NON"
+                        (activity as HomeScreen).allpass = "NON"
                         albumid= all_albumid
                         amount= all_amount
                         viewModel.CreateOrder(

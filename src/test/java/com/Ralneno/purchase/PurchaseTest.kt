@@ -11,6 +11,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.Ralneno.R
+import com.Ralneno.fragment.DashboardFragment
 import com.Ralneno.model.SignupReqModel
 import com.Ralneno.networking.RetrofitBuilder
 import com.Ralneno.screen.Calendly_Activity
@@ -36,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.Status
 import java.time.Duration
 import java.util.UUID
 
@@ -193,7 +195,9 @@ class PurchaseTest {
         assertTrue(shown(payment, R.id.offer_section))
         assertEquals("All courses", text(payment, R.id.allcourselabel))
         payment.findViewById<View>(R.id.buynow).performClick()
-        val home = next(HomeScreen::class.java)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val shell = Robolectric.buildActivity(HomeScreen::class.java, shadowOf(app).nextStartedActivity).setup()
+        val home = shell.get()
         assertEquals("1999", home.intent.getStringExtra("albumamount"))
         val allAccess = next(PaymentActivity::class.java)
         assertEquals("50", allAccess.intent.getStringExtra("albumid"))
@@ -201,6 +205,20 @@ class PurchaseTest {
         waitFor { shown(allAccess, R.id.successcard) }
         assertEquals("All courses purchased successfully", text(allAccess, R.id.successcard_text))
         assertFalse(shown(allAccess, R.id.offer_section))
+        // back on the home screen, the home page loads again and places no second order
+        val dashboard = home.supportFragmentManager.findFragmentById(R.id.nav_fragment) as DashboardFragment
+        var loads = 0
+        var orders = 0
+        dashboard.viewModel.getHomePage().observeForever { if (it.status == Status.SUCCESS) loads++ }
+        dashboard.viewModel.getCreateOrder().observeForever { if (it.status == Status.LOADING) orders++ }
+        allAccess.findViewById<View>(R.id.done_success).performClick()
+        shell.pause().stop()
+        returnResult(allAccess, home)
+        shell.start().resume()
+        waitFor { loads == 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, orders)
+        assertNull(shadowOf(app).peekNextStartedActivity())
     }
 
     @Test
@@ -225,6 +243,15 @@ class PurchaseTest {
         assertEquals("Premium course", text(checkout, R.id.coursename))
         assertEquals("₹ 4999", text(checkout, R.id.payamount))
         assertEquals("61", checkout.intent.getStringExtra("Id"))
+        // with the plan bought, the sessions show beside the workshops, mentors and featured courses
+        applyCoupon(checkout, "ALLFREE", "Coupon applied: 100% off")
+        checkout.findViewById<View>(R.id.proceed).performClick()
+        checkout.findViewById<View>(R.id.donesuccess).performClick()
+        returnResult(checkout, home)
+        waitFor { shown(home, R.id.premiumsession) }
+        assertFalse(shown(home, R.id.premium))
+        for (list in listOf(R.id.recycler_live, R.id.recycler_mentorship, R.id.recycler_featured))
+            assertTrue(home.findViewById<View>(list).isShown)
     }
 
     @Test
