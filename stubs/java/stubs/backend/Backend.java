@@ -31,6 +31,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -83,9 +84,11 @@ public final class Backend {
             String name = seeded.group(1), extension = name.substring(name.lastIndexOf('.') + 1);
             if (extension.equals("png") || extension.equals("jpg")) files.put(name, SdkServer.image(name, extension));
             else if (extension.equals("wav")) files.put(name, SdkServer.tone(name));
-            else if (extension.equals("html")) files.put(name, ("<!DOCTYPE html><html><head><title>" + s(db.getAsJsonObject("pages"), name)
-                    + "</title></head><body><h1>" + s(db.getAsJsonObject("pages"), name) + "</h1><p>A page of the backend stand-in.</p></body></html>")
-                    .getBytes(StandardCharsets.UTF_8));
+            else if (extension.equals("html")) {
+                String title = s(db.getAsJsonObject("pages"), name);
+                files.put(name, ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title
+                        + "</h1><p>A page of the backend stand-in.</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            }
         }
     }
 
@@ -136,7 +139,7 @@ public final class Backend {
             if (path.startsWith("files/")) {
                 out = files.getOrDefault(path.substring(6), new byte[0]);
                 code = files.containsKey(path.substring(6)) ? 200 : 404;
-                type = URLConnection.guessContentTypeFromName(path) == null ? "application/octet-stream" : URLConnection.guessContentTypeFromName(path);
+                type = Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(path), "application/octet-stream");
             } else {
                 JsonElement reply = route(ex, path, in);
                 if (reply == null) code = 404;
