@@ -204,14 +204,14 @@ class InboxDataProvider(val context: Context) {
                                 try {
                                     val jsonObjectResponse = JSONObject(response.response.toString())
                                     val inboxJsonArray = jsonObjectResponse.optJSONArray("inbox")
-                                    // A parse failure on any one item drops the whole batch,
-                                    // because list1 is assigned only after the loop finishes; the
-                                    // caller then gets an empty success.
+                                    // An item that fails to parse is logged and skipped; the
+                                    // other items in the batch are kept.
                                     try {
                                         if (inboxJsonArray != null && inboxJsonArray.length() > 0) {
                                             val list1 = ArrayList<InboxResponse>()
                                             for (index in 0 until inboxJsonArray.length()) {
                                                 val json = inboxJsonArray.get(index)
+                                                try {
                                                 val payloadParser = InboxPayloadParser()
                                                 val custParsedPayload = payloadParser.parseInboxMessage(json.toString())
 
@@ -229,6 +229,9 @@ class InboxDataProvider(val context: Context) {
                                                 // update.
                                                 if (inbox.trid.length > 0) {
                                                     list1.add(inbox)
+                                                }
+                                                } catch (itemEx: Exception) {
+                                                    logger.e(tag, itemEx.message.toString())
                                                 }
                                             }
 
@@ -306,14 +309,16 @@ class InboxDataProvider(val context: Context) {
                                                 temp.add(message)
                                             }
                                         }
-                                        // When nothing matches, no success callback fires here.
-                                        // The same request is sent again from the timestamp of the
-                                        // last type-2 message, and only a timestamp above zero
-                                        // triggers it.
+                                        // When nothing matches, the same request is sent again from
+                                        // the timestamp of the last type-2 message, but only when that
+                                        // timestamp is above zero and differs from the one just used;
+                                        // otherwise the empty list is delivered as success.
                                         if (!isData) {
                                             val lastExitedTimeStamp = dialogList.lastOrNull()?.smtPayload?.timestamp ?: -1L
-                                            if (lastExitedTimeStamp > 0) {
+                                            if (lastExitedTimeStamp > 0 && lastExitedTimeStamp != timestamp) {
                                                 fetchFromServer(inboxRequest, lastExitedTimeStamp)
+                                            } else {
+                                                inboxRequest.a?.onInboxSuccess(temp)
                                             }
                                         } else {
                                             inboxRequest.a?.onInboxSuccess(temp)
