@@ -109,22 +109,25 @@ class InboxFileCache {
           "cachePath: $cachePath")
 
         val cachedFile = File(cachePath)
-        cachedFile.createNewFile()
-        // FileOutputStream truncates an existing file, so a repeated name overwrites the earlier
-        // copy.
-        val fos = FileOutputStream(cachedFile)
-        if (!cachedFile.canWrite()) {
-          cachedFile.setWritable(true)
+        // Both streams are closed by use, also when the copy throws.
+        fis.use {
+          cachedFile.createNewFile()
+          if (!cachedFile.canWrite()) {
+            cachedFile.setWritable(true)
+          }
+          // FileOutputStream truncates an existing file, so a repeated name overwrites the earlier
+          // copy.
+          FileOutputStream(cachedFile).use { fos ->
+            while (fis.read(buf).also { bytesRead = it } > 0) {
+              fos.write(buf, 0, bytesRead)
+            }
+          }
         }
-        while (fis.read(buf).also { bytesRead = it } > 0) {
-          fos.write(buf, 0, bytesRead)
-        }
-        // close streams
-        fis.close()
-        fos.close()
         cachedFile.setReadOnly()
 
-        purgeOldFiles(this)
+        synchronized(this) {
+          purgeOldFiles(this)
+        }
 
         com.pritanor.android.logger.SMTLogger.i(mTag,
           "isCached:  " + isCached(cachePath) + " ---> " + cachePath)
