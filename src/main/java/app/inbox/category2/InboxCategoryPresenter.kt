@@ -63,9 +63,9 @@ class InboxCategoryPresenter(private val view: InboxView, private val context: C
                 .filter { CategorySelector.chipList[it].visibility == VISIBLE }
                 .forEach {
                     isCategorySelected = true
-                    // Expects every visible chip's text to match a bucket built by the last
-                    // refresh.
-                    data.addAll(messagesByCategory[CategorySelector.chipList[it].text.toString()]!!)
+                    // A visible chip whose text has no bucket from the last refresh adds no
+                    // messages.
+                    data.addAll(messagesByCategory[CategorySelector.chipList[it].text.toString()].orEmpty())
                 }
         if (!isCategorySelected) {
             return InboxMessageDao.getInstance(WeakReference(context)).getMessagesByType(2)
