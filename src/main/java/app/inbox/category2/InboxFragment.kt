@@ -75,6 +75,11 @@ class InboxFragment : Fragment(), InboxView {
 
     private val receiver: BroadcastReceiver = InboxReceiver()
 
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Pairs with the registration in onCreateView and uses the same receiver instance.
         LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
