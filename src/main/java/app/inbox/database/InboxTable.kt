@@ -41,7 +41,7 @@ class InboxTable(val wrapper: DatabaseWrapper) : InboxDatabaseBase(wrapper) {
         try {
             val sdfMaster: SimpleDateFormat
             // UTC time as "yyyy-MM-dd'T'HH:mm:ss", a form SQLite's DATETIME accepts.
-            sdfMaster = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.getDefault())
+            sdfMaster = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US)
             sdfMaster.setTimeZone(TimeZone.getTimeZone("UTC"))
             date = sdfMaster.format(Date())
         } catch (e: Exception) {
