@@ -98,6 +98,8 @@ internal class InboxAudioPlayer(private val context: Context) :
                         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                     }
                 } else if (!prepared) { // not prepared yet
+                    release()
+                    handler.removeCallbacks(progressRunnable)
                     startPlayback(currentMessage!!)
                 }
             }
@@ -120,14 +122,14 @@ internal class InboxAudioPlayer(private val context: Context) :
     }
 
     fun stopPlayback() {
-        // Release the player if it is playing.
+        // Stop the player if it is playing, then release it.
         mediaPlayer?.run {
             if (prepared && isPlaying) {
                 stop()
-                release()
-                mediaPlayer = null
-                prepared = false
             }
+            release()
+            mediaPlayer = null
+            prepared = false
         }
         handler.removeCallbacks(progressRunnable)
         // Relies on audioManager, and on O and later audioFocusRequest, having been set by
@@ -227,6 +229,10 @@ internal class InboxAudioPlayer(private val context: Context) :
                     }
                     else -> false
                 }
+            }
+            if (!hasAudioFocus && !focusDelayed) {
+                this.sendErrorAction(currentMessage)
+                return
             }
         } else {
             //request audio focus
