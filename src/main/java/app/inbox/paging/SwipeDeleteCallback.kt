@@ -73,11 +73,13 @@ class SwipeDeleteCallback(val swipeActions: PageLoader, private val icon: Drawab
         icon.setBounds(xMarkLeft, xMarkTop, xMarkRight, xMarkBottom)
 
         if (dX > 0 || dX < 0) {
+            background.setBounds(itemView.right + dX.toInt(), itemView.top, itemView.right, itemView.bottom)
             icon.setBounds(xMarkLeft, xMarkTop, xMarkRight, xMarkBottom)
         } else {
             background.setBounds(0, 0, 0, 0)
         }
 
+        background.draw(c)
         icon.draw(c)
     }
 }
