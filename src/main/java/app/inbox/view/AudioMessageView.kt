@@ -80,6 +80,7 @@ internal class AudioMessageView(context: Context, attrs: AttributeSet?) : InboxI
 
     private fun updateProgress(maxDuration : Int,progress : Int){
         // The two-argument setProgress, which animates the change, exists only from API 26.
+        mAudioSeekBar?.max = maxDuration
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mView.findViewById<TextView>(R.id.played_time).text = formatDuration(progress)
             mView.findViewById<TextView>(R.id.audio_total_time).text = formatDuration(maxDuration)
@@ -89,7 +90,6 @@ internal class AudioMessageView(context: Context, attrs: AttributeSet?) : InboxI
             mView.findViewById<TextView>(R.id.audio_total_time).text = formatDuration(maxDuration)
             mAudioSeekBar?.progress = progress
         }
-        mAudioSeekBar?.max = maxDuration
     }
 
     /**
@@ -122,6 +122,8 @@ internal class AudioMessageView(context: Context, attrs: AttributeSet?) : InboxI
         if (this.mNotificationData.smtPayload.subTitle.isNotEmpty()) {
             mView.findViewById<AppCompatTextView>(R.id.tv_subtitle).visibility = View.VISIBLE
             mView.findViewById<AppCompatTextView>(R.id.tv_subtitle).text = this.mNotificationData.smtPayload.subTitle
+        } else {
+            mView.findViewById<AppCompatTextView>(R.id.tv_subtitle).visibility = View.GONE
         }
 
         mView.findViewById<ImageView>(R.id.play_pause).setOnClickListener(PlayPauseClickListener(this))
