@@ -24,7 +24,7 @@ import java.net.URL
  * time in landscape.
  */
 class CarouselView(context: Context, attrs: AttributeSet? = null) :
-    InboxItemView(context, null) {
+    InboxItemView(context, attrs) {
 
     private val tag = javaClass.simpleName
     @JvmField var currentIndex = DEFAULT_INDEX2
@@ -259,7 +259,7 @@ class CarouselView(context: Context, attrs: AttributeSet? = null) :
      */
     fun getCarouselPair(data: SMTInboxMessageData): Pair<SMTCarousel, SMTCarousel?>? {
         if (data.smtPayload.trid == mNotificationData.smtPayload.trid) {
-            val carousel1 = mNotificationData.smtPayload.carousel[currentIndex]
+            val carousel1 = mNotificationData.smtPayload.carousel.getOrNull(currentIndex) ?: return null
             val carousel2 =
                 if (isPortrait && currentIndex + 1 <= mNotificationData.smtPayload.carousel.count() - 1)
                     mNotificationData.smtPayload.carousel[currentIndex + 1]
