@@ -64,6 +64,8 @@ class GifMessageView(context: Context, attrs: AttributeSet?) : InboxItemView(con
         if(mNotificationData.smtPayload.subTitle.isNotEmpty()) {
             imageInboxView.findViewById<AppCompatTextView>(R.id.tv_subtitle).visibility = View.VISIBLE
             imageInboxView.findViewById<AppCompatTextView>(R.id.tv_subtitle).text = mNotificationData.smtPayload.subTitle
+        } else {
+            imageInboxView.findViewById<AppCompatTextView>(R.id.tv_subtitle).visibility = View.GONE
         }
         this.imageInboxView.setOnClickListener(
             GifDeeplinkClickListener(this)
@@ -98,29 +100,29 @@ class GifMessageView(context: Context, attrs: AttributeSet?) : InboxItemView(con
                     MediaDownloader().also {
                         it.download(context, mNotificationData, object : MediaDownloader.DownloadListener {
                             override fun onDownloadComplete(data: SMTInboxMessageData) {
+                                data.mIsDownloadInProgress = false
+                                val cacheIdentifier = "${data.smtPayload.trid_original}_"
+                                val mediaUrl = URL(data.smtPayload.mediaUrl)
+                                val fileName = mediaCache.getFileNameFromUrl(mediaUrl)
+                                val gifCachePath = "$cacheIdentifier$fileName"
+                                mediaCache.cacheFile(data.mMediaLocalPath, gifCachePath)
                                 // The view may have been rebound to another message by now, so
-                                // results for a different trid are ignored.
+                                // results for a different trid are only cached.
                                 if(data.smtPayload.trid == mNotificationData.smtPayload.trid) {
-                                    mNotificationData.mIsDownloadInProgress = false
                                     hideProgressBar()
                                     // The downloaded data replaces the old data first, so
                                     // loadGif(null) reads its mMediaLocalPath.
                                     mNotificationData = data
                                     loadGif(null, isDownloadSuccess = true)
-                                    val cacheIdentifier = "${data.smtPayload.trid_original}_"
-                                    val mediaUrl = URL(data.smtPayload.mediaUrl)
-                                    val fileName = mediaCache.getFileNameFromUrl(mediaUrl)
-                                    val gifCachePath = "$cacheIdentifier$fileName"
-                                    mediaCache.cacheFile(data.mMediaLocalPath, gifCachePath)
                                 }
                             }
 
                             override fun onDownloadFailed(data: SMTInboxMessageData) {
+                                // Clearing the flag lets a later bind retry. The placeholder
+                                // stays visible.
+                                data.mIsDownloadInProgress = false
                                 if(data.smtPayload.trid == mNotificationData.smtPayload.trid) {
                                     hideProgressBar()
-                                    // Clearing the flag lets a later bind retry. The placeholder
-                                    // stays visible.
-                                    mNotificationData.mIsDownloadInProgress = false
                                 }
                             }
                         })
