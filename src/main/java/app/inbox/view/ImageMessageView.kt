@@ -47,6 +47,8 @@ class ImageMessageView(context: Context, attrs: AttributeSet?) : InboxItemView(c
         if(mNotificationData.smtPayload.subTitle.isNotEmpty()) {
             mView.findViewById<AppCompatTextView>(R.id.tv_subtitle).visibility = View.VISIBLE
             mView.findViewById<AppCompatTextView>(R.id.tv_subtitle).text = mNotificationData.smtPayload.subTitle
+        } else {
+            mView.findViewById<AppCompatTextView>(R.id.tv_subtitle).visibility = View.GONE
         }
         updateActionButtons()
         this.mView.setOnClickListener(
