@@ -33,8 +33,8 @@ abstract class InboxItemView(context: Context, attrs: AttributeSet?) :
     internal lateinit var mBaseNotificationData: SMTNotificationData
 
     fun openDeepLink(deepLinkPath: String?) {
-        // trid is overwritten here, so the click event below reports trid_original instead.
-        mNotificationData.smtPayload.trid = "clicked"
+        // Status is marked as clicked here; the click event below reports trid_original.
+        mNotificationData.smtPayload.status = "clicked"
         updateBackground()
 
         val path = deepLinkPath ?: ""
