@@ -40,6 +40,8 @@ class SimpleMessageView(context: Context, attrs: AttributeSet?) :
             mView.findViewById<AppCompatTextView>(R.id.tv_subtitle).visibility = View.VISIBLE
             mView.findViewById<AppCompatTextView>(R.id.tv_subtitle).text =
                 mNotificationData.smtPayload.subTitle
+        } else {
+            mView.findViewById<AppCompatTextView>(R.id.tv_subtitle).visibility = View.GONE
         }
         updateActionButtons()
 
