@@ -53,7 +53,7 @@ class ColorPickersample:BaseActivity(){
         val profile = mypref.profile!!
         obj = gson.fromJson(profile, LoginData::class.java)
         validation = ValidationUtils(this)
-        val sdf = SimpleDateFormat("yyyy-MM-DD HH:MM:SS", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         currentDateandTime = sdf.format(Date())
         findViewById<CountryCodePicker>(R.id.ccp).setOnCountryChangeListener(CountryCodePicker.OnCountryChangeListener { country ->
             Toast.makeText(this, "Updated " + country.name, Toast.LENGTH_SHORT).show()
