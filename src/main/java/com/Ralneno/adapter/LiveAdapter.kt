@@ -42,6 +42,7 @@ class LiveAdapter(private val c: Context, var onLiveselect: OnLiveClassSelect) :
         var mName: TextView
         var mDate: TextView
         var mtype: TextView
+        var timer: CountDownTimer? = null
 
         init {
             mName = v.findViewById(R.id.livetxt_name)
@@ -68,6 +69,12 @@ class LiveAdapter(private val c: Context, var onLiveselect: OnLiveClassSelect) :
         return if (null != userlist) userlist!!.size else 0
     }
 
+    override fun onViewRecycled(holder: BeatsViewHolder) {
+        super.onViewRecycled(holder)
+        holder.timer?.cancel()
+        holder.timer = null
+    }
+
     override fun onBindViewHolder(holder: BeatsViewHolder, position: Int) {
 
         holder.itemView.setOnClickListener {
@@ -90,6 +97,8 @@ class LiveAdapter(private val c: Context, var onLiveselect: OnLiveClassSelect) :
 
         }
 
+        holder.timer?.cancel()
+        holder.timer = null
         holder.mName.text = userlist!![position].hostName
         // Rows starting on another day get no countdown and keep this label.
         holder.mDate.text = "Starts on " + gettime(userlist!![position].startAt.toString())
@@ -103,7 +112,7 @@ class LiveAdapter(private val c: Context, var onLiveselect: OnLiveClassSelect) :
         if (getLivecheck(userlist!![position].startAt.toString())) {
             Log.d("CUR:", getdiffrence(userlist!![position].startAt.toString()).toString())
             val totalmills = getdiffrence(userlist!![position].startAt.toString())
-            object : CountDownTimer(
+            holder.timer = object : CountDownTimer(
                 totalmills, 1000
             ) {
                 override fun onTick(millisUntilFinished: Long) {
