@@ -69,7 +69,9 @@ class ReelsAdapter(private val c: Context,
             // instead.
             if (scale >= 1f) {
                 holder.mVideoView!!.scaleX = scale
+                holder.mVideoView!!.scaleY = 1f
             } else {
+                holder.mVideoView!!.scaleX = 1f
                 holder.mVideoView!!.scaleY = 1f / scale
             }
         }
