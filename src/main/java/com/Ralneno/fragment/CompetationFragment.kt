@@ -99,9 +99,9 @@ class CompetationFragment : Fragment() {
     }
 
     fun setupObserver() {
-        // Bound to the activity's lifecycle, so the observer outlives this fragment's view and
-        // stays registered until the activity is destroyed.
-        viewModel.getCompetation().observe(requireActivity(), Observer<Resource<*>> { listResource ->
+        // Bound to this fragment's view lifecycle, so the observer is removed when the view is
+        // destroyed.
+        viewModel.getCompetation().observe(viewLifecycleOwner, Observer<Resource<*>> { listResource ->
             when (listResource.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
