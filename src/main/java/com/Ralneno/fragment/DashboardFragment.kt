@@ -234,10 +234,12 @@ class DashboardFragment : Fragment() {
 
                     // When opened with "allaccess", the argument values replace the ones from the
                     // response and an order is created immediately, once per "Buy now": later home
-                    // page loads (each onStart) and tabs place none.
+                    // page loads (each onStart), tabs and a recreated home screen place none.
                     if(allaccess=="allaccess"){
                         allaccess = "NON"
+                        arguments!!.putString("allpass", "NON")
                         (activity as HomeScreen).allpass = "NON"
+                        activity!!.intent.putExtra("ALLACCESS", "NON")
                         albumid= all_albumid
                         amount= all_amount
                         viewModel.CreateOrder(
