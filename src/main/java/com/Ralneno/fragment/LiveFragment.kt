@@ -122,6 +122,11 @@ class LiveFragment : BaseActivity(), OnLiveClassSelect {
 
 
 
+    override fun onDestroy() {
+        if (::cdt.isInitialized) cdt.cancel()
+        super.onDestroy()
+    }
+
     fun setupViewModel() {
         viewModel = ViewModelProviders.of(this).get(CommonViewModel::class.java)
     }
@@ -242,6 +247,7 @@ class LiveFragment : BaseActivity(), OnLiveClassSelect {
     {
         val totalmills = getdiffrence(serverdate)
 
+        if (::cdt.isInitialized) cdt.cancel()
         // Joins the upcoming session automatically once its start time is reached
         cdt = object : CountDownTimer(totalmills, 1000) {
 
