@@ -103,6 +103,11 @@ class LivePerfromance : BaseActivity(), OnLiveClassSelect {
         Myapp.instance.mMixpanel.track("Live Performance", json)
     }
 
+    override fun onDestroy() {
+        if (::cdt.isInitialized) cdt.cancel()
+        super.onDestroy()
+    }
+
     fun setupViewModel() {
         viewModel = ViewModelProviders.of(this).get(CommonViewModel::class.java)
     }
@@ -228,6 +233,7 @@ class LivePerfromance : BaseActivity(), OnLiveClassSelect {
     ) {
 
         var difference = getdiffrence(serverdate)
+        if (::cdt.isInitialized) cdt.cancel()
         // If the difference is zero or negative, the timer finishes at once and onFinish opens the
         // meeting straight away.
         cdt = object : CountDownTimer(difference, 1000) {
