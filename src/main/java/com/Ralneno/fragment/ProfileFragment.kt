@@ -426,6 +426,7 @@ var mystatus:String=""
                 myprogress.add(progressList[i])
             }
         }
+        if (myprogress.isEmpty()) return
         Log.d("Time:",(myprogress[0].viewTime!!).toString())
         // viewTime is used as percent complete: viewTime 40 gives pending 60 and complete 40; with
         // 40.7, pending is 100 - 40 = 60 and complete is 40.7.
