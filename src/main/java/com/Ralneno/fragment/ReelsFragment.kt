@@ -95,8 +95,8 @@ class ReelsFragment : Fragment(),OnLikeVideo {
     }
 
     fun setupObserver() {
-        // The observer's lifecycle owner is the activity, not this fragment's view.
-        viewModel.getReelsData().observe(requireActivity()) { it ->
+        // The observer's lifecycle owner is this fragment's view, not the activity.
+        viewModel.getReelsData().observe(viewLifecycleOwner) { it ->
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
