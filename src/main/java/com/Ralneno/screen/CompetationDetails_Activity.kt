@@ -285,6 +285,7 @@ public class CompetationDetails_Activity : BaseActivity(), PickiTCallbacks {
 
 
                     Toast.makeText(this, it.data!!.meta!!.msg, Toast.LENGTH_LONG).show()
+                    viewModel.LessonPage(mypref.usertoken.toString(),ccategoryID1, "english")
                     findViewById<AppCompatButton>(R.id.particapate).visibility=View.GONE
                     findViewById<AppCompatButton>(R.id.uplodimg).visibility=View.GONE
                     findViewById<AppCompatButton>(R.id.uplodvideo).visibility=View.GONE
@@ -310,7 +311,7 @@ public class CompetationDetails_Activity : BaseActivity(), PickiTCallbacks {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
-                    alertDialog!!.hide()
+                    alertDialog!!.dismiss()
                     val map = HashMap<String, String?>()
                      map.put("competation_name", ctitle1)
                     map.put("course_category",ccategory1)
