@@ -47,9 +47,9 @@ class Ebook_Activity : BaseActivity() {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
 
-                    // Any null level in the response throws here. A null encoding leaves the
-                    // choice to the WebView.
-                    webview.loadData(it.data!!.data!!.ebook!!.ebookDescription!!, "text/html", null)
+                    // Any null level in the response throws here. The HTML is loaded as
+                    // UTF-8 text rather than URL-encoded data.
+                    webview.loadDataWithBaseURL(null, it.data!!.data!!.ebook!!.ebookDescription!!, "text/html", "UTF-8", null)
 
                 }
                 Status.LOADING -> {

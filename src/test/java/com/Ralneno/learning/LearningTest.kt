@@ -254,8 +254,8 @@ class LearningTest {
     fun ebookRowShowsTheBook() {
         tap(lessons(), 2)
         val book = next(Ebook_Activity::class.java).get().findViewById<WebView>(R.id.webview)
-        settle { shadowOf(book).lastLoadData != null }
-        assertTrue(shadowOf(book).lastLoadData.data.startsWith("<h1>Chord book</h1>"))
+        settle { shadowOf(book).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(book).lastLoadDataWithBaseURL.data.startsWith("<h1>Chord book</h1>"))
     }
 
     @Test
