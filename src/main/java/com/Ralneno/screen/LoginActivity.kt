@@ -99,6 +99,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         google.setOnClickListener {
             onClick(google)
         }
+        txt_link1.setMovementMethod(LinkMovementMethod.getInstance())
 txt_link1.setOnClickListener { v -> v.findViewById<TextView>(R.id.txt_link1).setMovementMethod(LinkMovementMethod.getInstance()); }
         setupViewModel()
         setupObserver()
@@ -282,6 +283,7 @@ txt_link1.setOnClickListener { v -> v.findViewById<TextView>(R.id.txt_link1).set
 
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
+                                    dialog.showToast("" + (e.message).toString())
                                 } catch (e: NullPointerException) {
                                     e.printStackTrace()
                                 }
