@@ -168,7 +168,8 @@ class QuestionActivity : BaseActivity(), View.OnClickListener {
                 // The question wording goes into the request as plain text alongside each answer.
                 question.question = "Are you a professional?"
                 question.answer = ans1
-                // The same question objects are added to the list on every accepted tap of submit.
+                // The list is rebuilt from the same question objects on every accepted tap of submit.
+                questionModel.clear()
                 questionModel.add(question)
                 question1.question = "Are you open for Auditions/Competitions?"
                 question1.answer = ans2
