@@ -143,6 +143,9 @@ class UploadDetails_Activity : BaseActivity(), PickiTCallbacks {
 
         uplodvideo1.setOnClickListener {
 
+            if (!::file1.isInitialized) {
+                return@setOnClickListener
+            }
             // The form field is named "image" even though the body is the chosen video file.
             requestBody=
                 file1.asRequestBody("video/*".toMediaTypeOrNull())
@@ -337,14 +340,15 @@ var desc1= edtxt_desc.text.toString().toRequestBody("text/plain".toMediaTypeOrNu
 
         } else {
             Log.d("PCK",path.toString())
-            file1=
+            val picked=
                 File(path!!)
             // 500000000 bytes is 500 MB in decimal units. A larger file only gets a toast, and the
             // preview stays hidden.
-            if(file1.length()>500000000){
+            if(picked.length()>500000000){
 
                 dialog.showToast("please don't upload the file greater than 500mb")
             }else {
+                file1 = picked
                 uploadvideo.setVisibility(RelativeLayout.GONE)
                 videoView.visibility = VideoView.VISIBLE
                 close.visibility = ImageView.VISIBLE
