@@ -111,9 +111,7 @@ class VideoPlayActivity : BaseActivity(), Player.EventListener {
 
         fullscreenexit.setOnClickListener {
 
-            window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                    or View.SYSTEM_UI_FLAG_FULLSCREEN
-                    or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
 
             video_player_view.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -269,8 +267,8 @@ class VideoPlayActivity : BaseActivity(), Player.EventListener {
         // last watched segment is reported before any release.
         this.videoPlayer?.playWhenReady = false;
         // The player is kept across a plain stop so playback can resume. It is released only when
-        // the activity is really closing.
-        if (isFinishing) this.releasePlayer()
+        // the activity is really closing or being recreated.
+        if (isFinishing || isChangingConfigurations) this.releasePlayer()
 
         // videoplace is only assigned when type is not "sample", so this guard must match the one
         // in onCreate.
