@@ -20,6 +20,7 @@ class VoicePlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val seekBar = SeekBar(context)
     private var player: MediaPlayer? = null
     private var audioUrl: String? = null
+    private var prepared = false
     private val progress = object : Runnable {
         override fun run() {
             player?.let { seekBar.progress = it.currentPosition }
@@ -54,6 +55,7 @@ class VoicePlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
         val current = player
         when {
             current == null -> audioUrl?.let { start(it) }
+            !prepared -> Unit
             current.isPlaying -> {
                 current.pause()
                 playButton.setImageResource(android.R.drawable.ic_media_play)
@@ -69,6 +71,7 @@ class VoicePlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
         player = MediaPlayer().apply {
             setDataSource(url)
             setOnPreparedListener {
+                prepared = true
                 seekBar.max = it.duration
                 it.start()
                 playButton.setImageResource(android.R.drawable.ic_media_pause)
@@ -83,6 +86,7 @@ class VoicePlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
         removeCallbacks(progress)
         player?.release()
         player = null
+        prepared = false
         seekBar.progress = 0
         playButton.setImageResource(android.R.drawable.ic_media_play)
     }
