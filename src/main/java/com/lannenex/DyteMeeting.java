@@ -320,12 +320,35 @@ public class DyteMeeting {
                         }
                     }
                     break;
+                case "dyte::events::message":
+                    HashMap<String, Object> msg = toMap(intent.getExtras());
+                    for (int i = 0; i < eventListeners.size(); i++) {
+                        eventListeners.get(i).message(msg);
+                    }
+                    break;
+                case "dyte::events::roomMessage":
+                    HashMap<String, Object> roomMsg = toMap(intent.getExtras());
+                    for (int i = 0; i < eventListeners.size(); i++) {
+                        eventListeners.get(i).roomMessage(roomMsg);
+                    }
+                    break;
                 case "dyte::events::localMediaConnected":
                     for (int i = 0; i < eventListeners.size(); i++) {
                         eventListeners.get(i).localMediaConnected();
                     }
                     break;
             }
+        }
+
+        // Copies every extra of the intent into a map for the message callbacks.
+        private static HashMap<String, Object> toMap(Bundle extras) {
+            HashMap<String, Object> map = new HashMap<>();
+            if (extras != null) {
+                for (String key : extras.keySet()) {
+                    map.put(key, extras.get(key));
+                }
+            }
+            return map;
         }
     }
 
