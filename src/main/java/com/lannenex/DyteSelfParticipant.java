@@ -79,8 +79,10 @@ public class DyteSelfParticipant{
      * object.
      */
     private SelfService mMessageReceiver = new SelfService(this);
+    private LocalBroadcastManager mBroadcastManager;
 
     DyteSelfParticipant(Context context) {
+        mBroadcastManager = LocalBroadcastManager.getInstance(context);
         LocalBroadcastManager.getInstance(context).registerReceiver(mMessageReceiver,
                 new IntentFilter("dyte::self::basic"));
         LocalBroadcastManager.getInstance(context).registerReceiver(mMessageReceiver,
@@ -148,5 +150,6 @@ public class DyteSelfParticipant{
 
     public void leaveRoom() {
         DyteInstanceManager.sendEvent("LEAVE_ROOM", null);
+        mBroadcastManager.unregisterReceiver(mMessageReceiver);
     }
 }
