@@ -20,11 +20,13 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         Uri data = this.getIntent().getData();
-        if (data != null) {
+        if (data != null && data.getPath() != null) {
             // The room name is the last path segment, e.g. path "/meet/abc" gives "abc". Trailing
             // empty strings are dropped by split, so "/meet/abc/" also gives "abc".
             String[] splitArray = data.getPath().split("/");
-            roomName = splitArray[splitArray.length - 1];
+            if (splitArray.length > 0) {
+                roomName = splitArray[splitArray.length - 1];
+            }
         }
         JSONObject websocketData = new JSONObject();
         JSONObject uiConfig = new JSONObject();
