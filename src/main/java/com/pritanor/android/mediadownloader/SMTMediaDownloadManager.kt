@@ -44,7 +44,12 @@ class SMTMediaDownloadManager {
             val folder = File(context.cacheDir, "smt_media").apply { mkdirs() }
             val extension = url.substringAfterLast('/').substringAfterLast('.', "")
             val file = File.createTempFile("media_", if (extension.isEmpty()) null else ".$extension", folder)
-            URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            try {
+                URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            } catch (e: Exception) {
+                file.delete()
+                throw e
+            }
             file.absolutePath
         } catch (e: Exception) {
             SMTLogger.e(tag, "Media download failed: $url $e")
