@@ -234,6 +234,7 @@ internal class NotificationTable(private val dbWrapper: DbWrapper) : BaseTable(d
         val selectQuery = "SELECT * FROM $tableName WHERE $scheduleStatusColumn  like 's' and $trIdColumn <> ? and $collapseColumn = ?"
         val scheduledCampaignList = ArrayList<Triple<String, Int, Int>>()
         val cursor = rawQuery(selectQuery, arrayOf(trid, collapse.toString()))
+        try {
         if (cursor != null && cursor.count > 0) {
             while (cursor.moveToNext()) {
                 val payload = cursor.getString(cursor.getColumnIndex(payloadColumn))
@@ -241,8 +242,10 @@ internal class NotificationTable(private val dbWrapper: DbWrapper) : BaseTable(d
                 val notifId = cursor.getInt(cursor.getColumnIndex(notifIdColumn))
                 scheduledCampaignList.add(Triple(payload, notifId, source))
             }
-            cursor.close()
             return scheduledCampaignList
+        }
+        } finally {
+            cursor?.close()
         }
         return null
     }
@@ -255,6 +258,7 @@ internal class NotificationTable(private val dbWrapper: DbWrapper) : BaseTable(d
         val selectQuery = "SELECT * FROM $tableName where $scheduleStatusColumn  like 's' "
         val scheduledCampaignList = ArrayList<Triple<String, Int, Int>>()
         val cursor = rawQuery(selectQuery)
+        try {
         if (cursor != null && cursor.count > 0) {
             while (cursor.moveToNext()) {
                 val payload = cursor.getString(cursor.getColumnIndex(payloadColumn))
@@ -262,8 +266,10 @@ internal class NotificationTable(private val dbWrapper: DbWrapper) : BaseTable(d
                 val notifId = cursor.getInt(cursor.getColumnIndex(notifIdColumn))
                 scheduledCampaignList.add(Triple(payload, notifId, source))
             }
-            cursor.close()
             return scheduledCampaignList
+        }
+        } finally {
+            cursor?.close()
         }
         return null
     }
