@@ -57,11 +57,11 @@ class NotificationParser {
                                 }
                             }
                             SMTNotificationActionBtnType.SNOOZE.value -> {
-                                val snoozeInterval = configObj.optInt("intl", 0)
+                                val snoozeInterval = configObj?.optInt("intl", 0) ?: 0
                                 actionButtonBuilder.setSnoozeInterval(snoozeInterval)
                             }
                             SMTNotificationActionBtnType.REPLY.value -> {
-                                val replyResponse = configObj.optString("resp", "")
+                                val replyResponse = configObj?.optString("resp", "") ?: ""
                                 actionButtonBuilder.setReplyResponse(replyResponse)
                                 actionButtonBuilder.setOpenApp(configObj?.optInt("oapp", 0) ?: 0)
                             }
