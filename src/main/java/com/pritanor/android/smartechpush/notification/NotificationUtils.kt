@@ -45,6 +45,7 @@ internal object NotificationUtils {
     private fun sendNotificationClickEvent(context: Context, deepLink: String?, customPayload: HashMap<String, Any>?) {
 
         val notificationClickEvent = Intent("com.smartech.EVENT_PN_INBOX_CLICK")
+        notificationClickEvent.setPackage(context.packageName)
 
         val bundle = Bundle().apply {
             if (deepLink != null)
