@@ -228,7 +228,7 @@ class PushNotificationHandler(private val notificationGeneratorProvider: Notific
             val pushListener = SmartPush.getInstance(WeakReference(context)).getSMTNotificationListener()
             pushListener?.getSmartechNotifications(notifData,source)
         } else if (currentNotificationData != null) {
-            val notificationHandler = notificationGeneratorProvider.createNotificationHandler(currentNotificationData!!.mNotificationType!!, context)
+            val notificationHandler = notificationGeneratorProvider.createNotificationHandler(currentNotificationData!!.mNotificationType ?: SMTNotificationType.SIMPLE.type, context)
 
             val notificationType = currentNotificationData?.mNotificationType?.lowercase(Locale.getDefault()) ?: SMTNotificationType.SIMPLE.type
 
