@@ -76,7 +76,7 @@ internal class SimpleNotification : BaseNotificationBuilder() {
                 notificationData?.mDeepLinkPath ?: "",
                 notificationData?.mSource ?: 1,
                 notificationData?.mSmtAttributePayload ?: HashMap(),
-                notificationData?.mIsScheduledPN!!
+                notificationData?.mIsScheduledPN ?: 0
             )
 
             // The click is tracked before the deep link is opened.
