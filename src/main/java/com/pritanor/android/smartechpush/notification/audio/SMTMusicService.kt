@@ -40,6 +40,7 @@ class SMTMusicService : Service() {
         if (player == null || playingPath != parcel.mMediaLocalPath) {
             release()
             player = MediaPlayer().apply {
+                player = this
                 setDataSource(parcel.mMediaLocalPath)
                 setOnCompletionListener {
                     parcel.isPlaying = false
