@@ -77,13 +77,13 @@ internal class CarouselLandscapeNotification(private val contextRef: WeakReferen
         bundle.putParcelable("com.pritanor.android.CAROUSEL_SET_UP_KEY", carouselSetUp)
         actionIntent.putExtras(bundle)
         // Each PendingIntent gets a fresh request code; intents differing only in extras would
-        // otherwise match and collapse into one. FLAG_ONE_SHOT lets each fire once, which is
-        // enough because every click re-renders the notification with new intents.
+        // otherwise match and collapse into one. Each stays usable after firing, since a sticky
+        // carousel is not re-rendered on item or body clicks.
         return PendingIntent.getBroadcast(
             contextRef.get(),
             NotificationUtils.instance.generateNotificationId(),
             actionIntent,
-            NotificationUtils.instance.addImmutableFlag(PendingIntent.FLAG_ONE_SHOT)
+            NotificationUtils.instance.addImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
     }
 
@@ -101,7 +101,7 @@ internal class CarouselLandscapeNotification(private val contextRef: WeakReferen
             contextRef.get(),
             NotificationUtils.instance.generateNotificationId(),
             setUpIntent,
-            NotificationUtils.instance.addImmutableFlag(PendingIntent.FLAG_ONE_SHOT)
+            NotificationUtils.instance.addImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
     }
 
@@ -131,7 +131,7 @@ internal class CarouselLandscapeNotification(private val contextRef: WeakReferen
         }
 
         contextRef.get()?.let { context ->
-            val largeIcon = SMTCommonUtility.getBitmapFromResId(context, options.smallIconId)
+            val largeIcon = SMTCommonUtility.getBitmapFromResId(context, options.largeIconId)
             views.setImageViewBitmap(R.id.carousel_large_icon, largeIcon)
         }
 
