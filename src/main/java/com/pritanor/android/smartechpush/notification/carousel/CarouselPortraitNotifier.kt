@@ -474,13 +474,13 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
         notificationReceiverIntent.putExtras(bundle)
         // Each PendingIntent gets a fresh request code. PendingIntents that differ only in extras
         // would otherwise resolve to the same one, and every button would carry the same action
-        // code. FLAG_ONE_SHOT is safe to use because each action re-renders the notification with
-        // new intents.
+        // code. The intents stay reusable, since a sticky notification may be tapped again
+        // without being re-rendered.
         return PendingIntent.getBroadcast(
             contextRef.get(),
             NotificationUtils.instance.generateNotificationId(),
             notificationReceiverIntent, NotificationUtils.instance.addImmutableFlag(
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
     }
@@ -504,7 +504,7 @@ class CarouselPortraitNotifier(private val contextRef: WeakReference<Context>) :
             contextRef.get(),
             NotificationUtils.instance.generateNotificationId(),
             notificationReceiverIntent, NotificationUtils.instance.addImmutableFlag(
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
     }
