@@ -46,7 +46,7 @@ class EventTracker private constructor(private val context: Context) {
          */
         fun getOrCreate(context: Context): EventTracker {
             return getInstance() ?: synchronized(EventTracker::class.java) {
-                val entry = create(context)
+                val entry = getInstance() ?: create(context)
                 setInstance(entry)
                 entry
             }
