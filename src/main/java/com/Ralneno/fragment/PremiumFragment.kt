@@ -213,6 +213,12 @@ class PremiumFragment : Fragment(),OnPackageSelect,OnLiveClassSelect {
         }
 
     }
+
+    override fun onDestroy() {
+        if (::cdt.isInitialized) cdt.cancel()
+        super.onDestroy()
+    }
+
     fun setupViewModel() {
         viewModel = ViewModelProviders.of(this).get(CommonViewModel::class.java)
     }
@@ -220,7 +226,7 @@ class PremiumFragment : Fragment(),OnPackageSelect,OnLiveClassSelect {
     fun setupObserver() {
         // SUCCESS, ERROR and LOADING each drive the shared progress dialog: it is shown while
         // loading and hidden on either result.
-        viewModel.getPremiumData().observe(requireActivity(), Observer {
+        viewModel.getPremiumData().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -263,7 +269,7 @@ class PremiumFragment : Fragment(),OnPackageSelect,OnLiveClassSelect {
             }
         })
 
-        viewModel.getPremiumLiveClasses().observe(requireActivity(), {
+        viewModel.getPremiumLiveClasses().observe(viewLifecycleOwner, {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -390,6 +396,7 @@ class PremiumFragment : Fragment(),OnPackageSelect,OnLiveClassSelect {
     fun CheckLive(serverdate:String, presetname:String, meetiid:String, roomnam:String, host:String, hostnam:String, meetingtype:String,platform:String,url:String){
 
         // The timer counts down to the first upcoming session and ticks once per second.
+        if (::cdt.isInitialized) cdt.cancel()
         cdt=object : CountDownTimer(getdiffrence(serverdate), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // This splits the remainder into days, hours, minutes and seconds. For example,

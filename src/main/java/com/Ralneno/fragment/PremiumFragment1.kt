@@ -197,14 +197,19 @@ class PremiumFragment1 : Fragment(), OnPackageSelect, OnLiveClassSelect,OnAnalys
     }
 
 
+    override fun onDestroy() {
+        if (::cdt.isInitialized) cdt.cancel()
+        super.onDestroy()
+    }
+
     fun setupViewModel() {
         viewModel = ViewModelProviders.of(this)[CommonViewModel::class.java]
     }
     fun setupObserver() {
 
 
-        // Observers are tied to the activity's lifecycle, not to the fragment's view.
-        viewModel.getPremiumDataNew().observe(requireActivity()) {
+        // Observers are tied to the fragment's view, so they go when the view is destroyed.
+        viewModel.getPremiumDataNew().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -235,7 +240,7 @@ class PremiumFragment1 : Fragment(), OnPackageSelect, OnLiveClassSelect,OnAnalys
 
 
 
-        viewModel.getCreateOrder().observe(requireActivity()) {
+        viewModel.getCreateOrder().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -262,7 +267,7 @@ class PremiumFragment1 : Fragment(), OnPackageSelect, OnLiveClassSelect,OnAnalys
 
         }
 
-        viewModel.getPremiumLiveClasses().observe(requireActivity()) {
+        viewModel.getPremiumLiveClasses().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -308,7 +313,7 @@ class PremiumFragment1 : Fragment(), OnPackageSelect, OnLiveClassSelect,OnAnalys
         }
 
 
-        viewModel.getDemoOrderData().observe(requireActivity()) {
+        viewModel.getDemoOrderData().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     dialog.hideDialog()
@@ -401,6 +406,7 @@ class PremiumFragment1 : Fragment(), OnPackageSelect, OnLiveClassSelect,OnAnalys
         val totalmills = getdiffrence(serverdate)
         // When totalmills is zero or negative, start() calls onFinish right away, so a class
         // already under way opens at once with no countdown.
+        if (::cdt.isInitialized) cdt.cancel()
         cdt = object : CountDownTimer(totalmills, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Each unit is taken off before the next is computed. For example, 93,784,000 ms
