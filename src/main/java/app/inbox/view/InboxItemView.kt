@@ -52,6 +52,7 @@ abstract class InboxItemView(context: Context, attrs: AttributeSet?) :
             if (SMTActivityLifecycleCallback.getInstance().isAppInForeground()) {
                 val intent = Intent()
                 intent.action = "com.smartech.EVENT_PN_INBOX_CLICK"
+                intent.setPackage(context.packageName)
                 val bundle = Bundle()
                 bundle.putString("clickDeepLinkPath", path)
                 if (customPayload != null) {
