@@ -66,11 +66,9 @@ class ChatVideoPlayActivity : BaseActivity() {
         })
         findViewById<ImageView>(R.id.fullscreenexit).setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
-                // The same immersive flags are set here, so the system bars stay hidden after
-                // leaving full screen. Only the resize mode, orientation and buttons are reverted.
-                window.decorView.systemUiVisibility =(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                        or View.SYSTEM_UI_FLAG_FULLSCREEN
-                        or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
+                // The system bars show again, and the resize mode, orientation and buttons are
+                // reverted.
+                window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
 
                 findViewById<PlayerView>(R.id.chatvideo_player_view).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                 requestedOrientation=ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

@@ -76,8 +76,7 @@ class PastVideoPlayActivity : BaseActivity() {
 
 
         fullscreenexit.setOnClickListener {
-            window.decorView.systemUiVisibility =
-                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             video_player_view.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             fullscreen.visibility = View.VISIBLE // shows the enter fullscreen button
