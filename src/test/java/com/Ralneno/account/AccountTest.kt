@@ -230,7 +230,9 @@ class AccountTest {
         click(questions, R.id.item_yn)
         click(questions, R.id.item_p1)
         click(questions, R.id.btn_submit)
+        click(questions, R.id.btn_submit) // a second tap sends the same two answers
         assertEquals(HomeScreen::class.java.name, nextIntent().component!!.className)
+        shadowOf(app).clearNextStartedActivities()
         assertEquals(listOf("I want to be", "Yes, interested"), questions.reqQuestionModel.questions!!.map { it.answer })
         assertEquals("2", prefs.interest)
         assertTrue(prefs.capinterest)

@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.Ralneno.R
 import com.Ralneno.screen.ChatRoomActivity
+import com.Ralneno.screen.CompetationDetails_Activity
 import com.Ralneno.screen.HomeScreen
 import com.Ralneno.screen.Splash
 import com.Ralneno.util.PrefManager
@@ -274,6 +275,7 @@ class CommunityTest {
         details.findViewById<View>(R.id.uplodvideo).performClick()
         val toUpload = started()
         val upload = open<Activity>(toUpload)
+        upload.findViewById<View>(R.id.uplodvideo1).performClick() // no video chosen yet: nothing is sent
         upload.findViewById<View>(R.id.up).performClick()
         val file = File(app.cacheDir, "song.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         shadowOf(upload).receiveResult(started(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -302,6 +304,9 @@ class CommunityTest {
         val file = File(app.cacheDir, "pose.png").apply { writeBytes(ByteArray(512) { it.toByte() }) }
         shadowOf(details).receiveResult(started(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         settle { details.findViewById<View>(R.id.previewvideo).visibility == View.VISIBLE }
+        settle { (details as CompetationDetails_Activity).fileLink.isNotEmpty() }
+        details.findViewById<View>(R.id.previewvideo).performClick()
+        assertTrue(started().getStringExtra("videolink")!!.contains("/files/"))
         val entered = call("competition/get-all-competition", "{}", token).asJsonArray.map { it.asJsonObject }
         assertTrue(entered.first { it.get("competition_id").asInt == 102 }.get("is_participated").asBoolean)
     }

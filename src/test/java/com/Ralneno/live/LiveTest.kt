@@ -113,6 +113,18 @@ class LiveTest {
     }
 
     @Test
+    fun leavingTheSessionsScreenBeforeItsCountdownEndsAsksForNoMeeting() {
+        demo()
+        val screen = Robolectric.buildActivity(LiveFragment::class.java, Intent(app, LiveFragment::class.java)).setup()
+        settle { screen.get().findViewById<RecyclerView>(R.id.recycler_upcoming).adapter!!.itemCount > 0 }
+        var asked = 0
+        screen.get().viewModel.getDyteAuthToken().observeForever { asked++ }
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30))
+        assertEquals(0, asked)
+    }
+
+    @Test
     fun sessionJoinsByTokenWhenItsCountdownEndsAndTheMeetingCountsAndEnds() {
         demo()
         open(LiveFragment::class.java)

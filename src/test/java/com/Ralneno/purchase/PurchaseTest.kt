@@ -219,6 +219,12 @@ class PurchaseTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, orders)
         assertNull(shadowOf(app).peekNextStartedActivity())
+        // turned round, the home screen is made again and still places no order
+        val again = shell.recreate().get().supportFragmentManager.findFragmentById(R.id.nav_fragment) as DashboardFragment
+        waitFor { again.viewModel.getHomePage().value?.status == Status.SUCCESS }
+        val end = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        assertNull(shadowOf(app).peekNextStartedActivity())
     }
 
     @Test
