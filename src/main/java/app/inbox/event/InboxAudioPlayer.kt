@@ -133,7 +133,7 @@ internal class InboxAudioPlayer(private val context: Context) :
         }
         handler.removeCallbacks(progressRunnable)
         // Relies on audioManager, and on O and later audioFocusRequest, having been set by
-        // requestAudioFocus2 beforehand.
+        // requestAudioFocus beforehand.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             audioManager.abandonAudioFocusRequest(audioFocusRequest)
         } else {
@@ -199,7 +199,7 @@ internal class InboxAudioPlayer(private val context: Context) :
         }
     }
 
-    private fun requestAudioFocus2() {
+    private fun requestAudioFocus() {
         audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val audioAttributes = AudioAttributes.Builder()
@@ -266,7 +266,7 @@ internal class InboxAudioPlayer(private val context: Context) :
         } else if (focusDelayed) {
             // Do nothing
         } else {
-            this.requestAudioFocus2()
+            this.requestAudioFocus()
         }
     }
 

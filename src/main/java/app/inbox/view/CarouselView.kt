@@ -27,20 +27,20 @@ class CarouselView(context: Context, attrs: AttributeSet? = null) :
     InboxItemView(context, attrs) {
 
     private val tag = javaClass.simpleName
-    @JvmField var currentIndex = DEFAULT_INDEX2
+    @JvmField var currentIndex = DEFAULT_INDEX
     private var isPortrait = false
     val mediaFileCache = InboxFileCache(context)
     private lateinit var portraitView : View
     private lateinit var landscapeView: View
 
     companion object {
-        const val DEFAULT_INDEX2 = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun setNotificationData(notification: SMTInboxMessageData) {
         // Index and orientation are reset on every bind, so state from a previously bound message
         // does not carry over.
-        currentIndex = DEFAULT_INDEX2
+        currentIndex = DEFAULT_INDEX
         isPortrait = false
         setData(notification)
         removeAllViews()

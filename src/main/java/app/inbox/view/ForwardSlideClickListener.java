@@ -13,7 +13,7 @@ public final class ForwardSlideClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     CarouselView carousel = this.carouselView;
-    int defaultIndex = CarouselView.DEFAULT_INDEX2;
+    int defaultIndex = CarouselView.DEFAULT_INDEX;
     carousel.clearCarouselState();
     // Example: currentIndex 2 with 5 slides gives 4. An empty carousel throws ArithmeticException.
     int nextIndex = (carousel.currentIndex + 2) % carousel.getMNotificationData().getSmtPayload().getCarousel().size();
