@@ -240,6 +240,23 @@ class SmartechAppInboxTest {
     }
 
     @Test
+    fun aNewerRequestForACategoryWithoutMessagesEndsWithAnEmptyList() {
+        post("News 1")
+        post("News 2")
+        init()
+        post("News 3")
+        var got: List<SMTInboxMessageData>? = null
+        inbox.getAppInboxMessages(SMTAppInboxRequestBuilder.Builder(SMTInboxDataType.LATEST).setCategory(listOf("Offers"))
+            .setCallback(object : SMTInboxCallback {
+                override fun onInboxProgress() {}
+                override fun onInboxSuccess(data: List<SMTInboxMessageData>) { got = data }
+                override fun onInboxFail() {}
+            }).build())
+        settle { got != null }
+        assertEquals(emptyList<SMTInboxMessageData>(), got)
+    }
+
+    @Test
     fun requestsReportFailureAndADisabledInboxSendsNone() {
         val calls = ArrayList<String>()
         val callback = object : SMTInboxCallback {
