@@ -134,7 +134,7 @@ class InboxDataProvider(val context: Context) {
         var fetchSinceTimestamp = -1L
 
         // When d is null nothing is fetched at all.
-        inboxRequest.d?.also { requestType ->
+        inboxRequest.type?.also { requestType ->
             when (requestType) {
                 SMTInboxDataType.ALL -> {
                     fetchSinceTimestamp = -1
@@ -150,7 +150,7 @@ class InboxDataProvider(val context: Context) {
                     if (storedInboxMessages.isEmpty())
                         return
                     else {
-                        if (inboxRequest.d == SMTInboxDataType.EARLIEST) {
+                        if (inboxRequest.type == SMTInboxDataType.EARLIEST) {
                             // EARLIEST starts from the last stored entry and LATEST from the
                             // first, so the order in which getMessagesByType returns messages
                             // decides which edge each direction uses.
@@ -171,7 +171,7 @@ class InboxDataProvider(val context: Context) {
         // LATEST only by its timestamp of -1.
         var fetchDirection = "latest"
 
-        inboxRequest.d?.also { requestType ->
+        inboxRequest.type?.also { requestType ->
             when (requestType) {
                 SMTInboxDataType.ALL, SMTInboxDataType.LATEST -> {
                     fetchDirection = "latest"
@@ -189,7 +189,7 @@ class InboxDataProvider(val context: Context) {
                         SMTRequest.SMTApiTypeID.INBOX_API,
                         InboxUtility.getInboxParams(
                                 WeakReference<Context>(context),
-                                inboxRequest.b,
+                                inboxRequest.limit,
                                 timestamp,
                                 fetchDirection
                         ),
@@ -299,12 +299,12 @@ class InboxDataProvider(val context: Context) {
                                     // When c is null or empty, all those messages are delivered.
                                     // Otherwise only messages whose category c contains are
                                     // delivered.
-                                    if (inboxRequest.c == null || inboxRequest.c!!.isEmpty()) {
-                                        inboxRequest.a?.onInboxSuccess(dialogList)
+                                    if (inboxRequest.categories == null || inboxRequest.categories!!.isEmpty()) {
+                                        inboxRequest.callback?.onInboxSuccess(dialogList)
                                     } else {
                                         var isData = false
                                         dialogList.forEach { message ->
-                                            if (inboxRequest.c?.contains(message.smtPayload.appInboxCategory) == true) {
+                                            if (inboxRequest.categories?.contains(message.smtPayload.appInboxCategory) == true) {
                                                 isData = true
                                                 temp.add(message)
                                             }
@@ -318,17 +318,17 @@ class InboxDataProvider(val context: Context) {
                                             if (lastExitedTimeStamp > 0 && lastExitedTimeStamp != timestamp) {
                                                 fetchFromServer(inboxRequest, lastExitedTimeStamp)
                                             } else {
-                                                inboxRequest.a?.onInboxSuccess(temp)
+                                                inboxRequest.callback?.onInboxSuccess(temp)
                                             }
                                         } else {
-                                            inboxRequest.a?.onInboxSuccess(temp)
+                                            inboxRequest.callback?.onInboxSuccess(temp)
                                         }
                                     }
                                 } else {
                                     // A missing or empty "inbox" array, or a response that fails
                                     // to parse, is reported as success with an empty list, not as
                                     // a failure.
-                                    inboxRequest.a?.onInboxSuccess(ArrayList())
+                                    inboxRequest.callback?.onInboxSuccess(ArrayList())
                                 }
                             }
 
@@ -338,13 +338,13 @@ class InboxDataProvider(val context: Context) {
                                 response.errorMessage?.also {
                                     SMTLogger.e(tag, it)
                                 }
-                                inboxRequest.a?.onInboxFail()
+                                inboxRequest.callback?.onInboxFail()
                             }
                         }
                 )
 
         // This runs as soon as request() returns, whatever the outcome, and independently of the
         // listener.
-        inboxRequest.a?.onInboxProgress()
+        inboxRequest.callback?.onInboxProgress()
     }
 }

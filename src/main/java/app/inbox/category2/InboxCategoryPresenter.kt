@@ -84,10 +84,10 @@ class InboxCategoryPresenter(private val view: InboxView, private val context: C
             val list = InboxDataProvider.getInstance(context).getCategories()
             // Copies each category's state from the previous list by matching name, so selections
             // survive a refresh.
-            list.forEach { india ->
-                categories.forEach { uk ->
-                    if (india.name == uk.name) {
-                        india.state = uk.state
+            list.forEach { category ->
+                categories.forEach { previous ->
+                    if (category.name == previous.name) {
+                        category.state = previous.state
                     }
                 }
             }

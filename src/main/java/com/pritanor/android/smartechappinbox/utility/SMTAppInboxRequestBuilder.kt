@@ -3,14 +3,14 @@ package com.pritanor.android.smartechappinbox.utility
 import com.pritanor.android.smartechappinbox.network.listeners.SMTInboxCallback
 
 /**
- * A server request for inbox messages: [a] callback, [b] page size, [c] categories to deliver,
- * [d] request type.
+ * A server request for inbox messages: its callback, page size, categories to deliver and
+ * request type.
  */
 class SMTAppInboxRequestBuilder private constructor(builder: Builder) {
-    val a: SMTInboxCallback? = builder.callback
-    val b: Int = builder.limit
-    val c: List<String>? = builder.categories
-    val d: SMTInboxDataType? = builder.type
+    val callback: SMTInboxCallback? = builder.callback
+    val limit: Int = builder.limit
+    val categories: List<String>? = builder.categories
+    val type: SMTInboxDataType? = builder.type
 
     class Builder(internal val type: SMTInboxDataType) {
         internal var callback: SMTInboxCallback? = null
