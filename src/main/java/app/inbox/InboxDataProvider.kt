@@ -133,7 +133,7 @@ class InboxDataProvider(val context: Context) {
     fun requestInbox(inboxRequest: SMTAppInboxRequestBuilder) {
         var fetchSinceTimestamp = -1L
 
-        // When d is null nothing is fetched at all.
+        // When type is null nothing is fetched at all.
         inboxRequest.type?.also { requestType ->
             when (requestType) {
                 SMTInboxDataType.ALL -> {
@@ -296,8 +296,8 @@ class InboxDataProvider(val context: Context) {
                                     // the items in this response.
                                     val dialogList = inboxMessageDao.getMessagesByType(2)
                                     val temp = ArrayList<SMTInboxMessageData>()
-                                    // When c is null or empty, all those messages are delivered.
-                                    // Otherwise only messages whose category c contains are
+                                    // When categories is null or empty, all those messages are
+                                    // delivered. Otherwise only messages whose category it holds are
                                     // delivered.
                                     if (inboxRequest.categories == null || inboxRequest.categories!!.isEmpty()) {
                                         inboxRequest.callback?.onInboxSuccess(dialogList)

@@ -60,7 +60,7 @@ class InboxFragment : Fragment(), InboxView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Kept here because onCreateView and onDestroy use it for inflation, the adapter and
+        // Kept here because onCreateView and onDestroyView use it for inflation, the adapter and
         // LocalBroadcastManager.
         this.context = context
     }
@@ -76,13 +76,12 @@ class InboxFragment : Fragment(), InboxView {
     private val receiver: BroadcastReceiver = InboxReceiver()
 
     override fun onDestroyView() {
+        // Pairs with the registration in onCreateView and uses the same receiver instance.
         LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        // Pairs with the registration in onCreateView and uses the same receiver instance.
-        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
         // Drops ScrollPaginationListener, which holds a reference to this fragment.
         messageRecyclerView.clearOnScrollListeners()
         super.onDestroy()
