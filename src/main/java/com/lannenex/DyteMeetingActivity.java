@@ -25,6 +25,8 @@ public class DyteMeetingActivity extends Activity implements DefaultHardwareBack
 
     private final String MAIN_COMPONENT_NAME = "lanneNex";
 
+    private DyteMeeting.MeetingEventListener meetingEventListener;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,14 +49,15 @@ public class DyteMeetingActivity extends Activity implements DefaultHardwareBack
             public void onSetup() {
             }
         });
-        // The activity closes when the meeting ends. This listener stays in DyteMeeting's static
-        // list.
-        DyteMeeting.addEventListener(new DyteMeeting.MeetingEventListener() {
+        // The activity closes when the meeting ends. This listener leaves DyteMeeting's static list
+        // in onDestroy.
+        meetingEventListener = new DyteMeeting.MeetingEventListener() {
             @Override
             public void meetingEnded() {
                 finish();
             }
-        });
+        };
+        DyteMeeting.addEventListener(meetingEventListener);
     }
 
     @Override
@@ -100,6 +103,7 @@ public class DyteMeetingActivity extends Activity implements DefaultHardwareBack
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        DyteMeeting.removeEventListener(meetingEventListener);
 
         if (DyteInstanceManager.instance != null) {
             DyteInstanceManager.instance.onHostDestroy(this);

@@ -1,6 +1,7 @@
 package com.lannenex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,12 +82,15 @@ public class MeetingWrapperTest {
         Robolectric.buildActivity(MainActivity.class, link).setup();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DyteMeetingActivity.class.getName(), started.getComponent().getClassName());
-        DyteMeetingActivity screen = Robolectric.buildActivity(DyteMeetingActivity.class, started).setup().get();
+        ActivityController<DyteMeetingActivity> controller = Robolectric.buildActivity(DyteMeetingActivity.class, started).setup();
+        DyteMeetingActivity replaced = controller.get();
+        DyteMeetingActivity screen = controller.recreate().get();   // turning the device builds the screen anew
         idle();
         ViewGroup meeting = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.main_layout)).getChildAt(0);
         assertTrue(((TextView) meeting.getChildAt(0)).getText().toString().startsWith("Meeting abc\n"));
         DyteMeeting.self.leaveRoom();
         idle();
         assertTrue(screen.isFinishing());
+        assertFalse(replaced.isFinishing());
     }
 }

@@ -33,6 +33,7 @@ import org.json.JSONObject
 class CustomMeetingActivity : AppCompatActivity() {
     private val OVERLAY_PERMISSION_REQ_CODE = 1212
     private val TAG = "CustomMeetingActivity"
+    private lateinit var meetingEventListener: DyteMeeting.MeetingEventListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,9 +78,10 @@ class CustomMeetingActivity : AppCompatActivity() {
         }
 
         // The listener and leave button act on the DyteMeeting singleton, not on meetingView
-        // itself. The container is not laid out yet, so the screen's size stands for its own.
+        // itself. The container is not laid out yet, so the screen's size stands for its own. The
+        // listener leaves DyteMeeting's static list in onDestroy.
         val meetingView = DyteMeeting.init(this@CustomMeetingActivity, resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
-        DyteMeeting.addEventListener(object : DyteMeeting.MeetingEventListener {
+        meetingEventListener = object : DyteMeeting.MeetingEventListener {
             override fun meetingJoined() {
                 // If participants is null, the count text is set to null and the TextView shows it
                 // as empty.
@@ -113,7 +115,8 @@ class CustomMeetingActivity : AppCompatActivity() {
                 Log.d("Count:",count?.size.toString())
                 findViewById<TextView>(R.id.count).text = count?.size?.toString()
             }
-        })
+        }
+        DyteMeeting.addEventListener(meetingEventListener)
 
         findViewById<ImageView>(R.id.leavemeeting).setOnClickListener {
             DyteMeeting.self.leaveRoom()
@@ -158,6 +161,7 @@ class CustomMeetingActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        DyteMeeting.removeEventListener(meetingEventListener)
         // The host is told it is being destroyed before the application is unmounted, and each
         // step checks for an instance on its own.
         if (DyteInstanceManager.instance != null) {

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import java.time.Duration
 import java.util.UUID
@@ -149,6 +150,13 @@ class LiveTest {
         assertFalse(meeting.isFinishing)
         ended.findViewById<View>(R.id.closetips).performClick()
         assertTrue(meeting.isFinishing)
+
+        // a meeting screen turned with the device is built anew, and only the new one tells that the meeting ended
+        val turned = Robolectric.buildActivity(CustomMeetingActivity::class.java, join).setup().recreate().get()
+        val shown = ShadowDialog.getShownDialogs().size
+        turned.findViewById<View>(R.id.leavemeeting).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
     }
 
     @Test
