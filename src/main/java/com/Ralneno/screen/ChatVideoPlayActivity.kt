@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
 import com.Ralneno.R
 import com.Ralneno.base.BaseActivity
 import com.Ralneno.model.VideoWatchReqModel
@@ -42,6 +43,7 @@ class ChatVideoPlayActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chatvideoplayer)
         mypref = PrefManager(this)
+        viewModel = ViewModelProviders.of(this).get(CommonViewModel::class.java)
 
         dialog = CustomDialog(this as Activity)
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
 import com.Ralneno.R
 import com.Ralneno.base.BaseActivity
 import com.Ralneno.model.VideoWatchReqModel
@@ -46,6 +47,7 @@ class PastVideoPlayActivity : BaseActivity() {
         setContentView(R.layout.activity_videoplayer)
         mypref = PrefManager(this)
         dialog = CustomDialog(this)
+        viewModel = ViewModelProviders.of(this).get(CommonViewModel::class.java)
 
         // sampleUrl, title and artistnametxt are set only here, and initializePlayer below reads
         // sampleUrl, so the extras must carry "URL". Each getString is forced with !!, so a
@@ -177,7 +179,7 @@ class PastVideoPlayActivity : BaseActivity() {
 
 
     /**
-     * This needs viewModel assigned and a stored user token, since usertoken is forced with !!.
+     * This needs a stored user token, since usertoken is forced with !!.
      */
     fun sendDateToBackend(slug: String, video_index: String, time: String, category: String) {
         viewModel.SendVideoInfo(

@@ -309,5 +309,12 @@ class LearningTest {
         val chatPlayer: Player = chat.findViewById<PlayerView>(R.id.chatvideo_player_view).player!!
         assertEquals(clip, chatPlayer.currentMediaItem!!.playbackProperties!!.uri.toString())
         assertTrue(chatPlayer.playWhenReady)
+        // both save the watched position, as the lesson player does
+        past.sendDateToBackend("rhythm-drills", "1", "40", "Live")
+        chat.sendDateToBackend("clip", "1", "12", "Community")
+        settle { listOf(past.viewModel, chat.viewModel).all { it.videoWatchModel.value?.status == Status.SUCCESS } }
+        for ((slug, time) in listOf("rhythm-drills" to 40, "clip" to 12))
+            assertEquals(time, post("latest_video_mobile/fetch_video_lesson", """{"slug":"$slug","video_index":"1"}""", prefs.usertoken)
+                .getAsJsonObject("data")["timeInSeconds"].asInt)
     }
 }
