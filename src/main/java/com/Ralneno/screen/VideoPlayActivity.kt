@@ -142,12 +142,14 @@ class VideoPlayActivity : BaseActivity(), Player.EventListener {
         Log.d("TYPE:", playbackState.toString())
 
         // Entering ready or buffering restarts the segment: startTime is the position in whole
-        // seconds where watching resumed.
+        // seconds where watching resumed. A stall while playing first reports the segment watched
+        // up to it, as a pause there would.
         if (playWhenReady && playbackState == Player.STATE_READY) {
             // media actually playing
             startTime = TimeUnit.MILLISECONDS.toSeconds(videoPlayer!!.currentPosition).toInt()
         } else if (playbackState == Player.STATE_BUFFERING) {
             // Device is buffering
+            if (playWhenReady) onPlayerStateChanged(false, Player.STATE_READY)
             startTime = TimeUnit.MILLISECONDS.toSeconds(videoPlayer!!.currentPosition).toInt()
         } else if (!playWhenReady) {
             // Media is paused
@@ -161,6 +163,16 @@ class VideoPlayActivity : BaseActivity(), Player.EventListener {
                 viewModel.SendVideoTrack(VideoTrackReqModel(albumID,obj.id!!,videoID,TimeUnit.MILLISECONDS.toSeconds(videoPlayer!!.duration).toInt(),TimeUnit.MILLISECONDS.toSeconds(videoPlayer!!.currentPosition).toInt() -startTime))
             }
 
+        }
+    }
+
+    /**
+     * A seek moves startTime by the same jump, so the segment watched before it is still reported
+     * and the skipped span is not.
+     */
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+        if (reason == Player.DISCONTINUITY_REASON_SEEK) {
+            startTime += (TimeUnit.MILLISECONDS.toSeconds(newPosition.positionMs) - TimeUnit.MILLISECONDS.toSeconds(oldPosition.positionMs)).toInt()
         }
     }
     fun setPopUpWindow(){

@@ -269,17 +269,28 @@ class LearningTest {
         settle { first.get().viewModel.getVideoInfo().value?.status == Status.SUCCESS }
         assertEquals(0L, player.currentPosition)
         assertTrue(player.playWhenReady)
-        // the learner skips to 2:05 and pauses there (no stream loads here, so the test reports the pause as a
-        // ready player would), then leaves
-        player.seekTo(125_000)
+        // the learner watches to 0:30, where the stream stalls, watches on to 0:50, skips to 2:05 and leaves there
+        // (no stream loads here, so the test moves the position itself and reports what a playing player would)
+        val watcher = first.get()
+        player.removeListener(watcher)
         val replies = ArrayList<String?>()
-        first.get().viewModel.videoWatchModel.observeForever { if (it.status != Status.LOADING) replies.add(it.data?.meta?.message ?: it.message) }
-        first.get().onPlayerStateChanged(false, Player.STATE_READY)
+        watcher.viewModel.videoWatchModel.observeForever { if (it.status != Status.LOADING) replies.add(it.data?.meta?.message ?: it.message) }
+        watcher.onPlayerStateChanged(true, Player.STATE_READY)
+        player.seekTo(30_000)
+        watcher.onPlayerStateChanged(true, Player.STATE_BUFFERING)
         settle { replies.size == 1 }
-        assertEquals("125", ShadowLog.getLogsForTag("WatchTime:").last().msg)
-        first.pause().stop()
+        watcher.onPlayerStateChanged(true, Player.STATE_READY)
+        player.seekTo(50_000)
+        player.seekTo(125_000)
+        fun at(ms: Long) = Player.PositionInfo(null, 0, null, 0, ms, ms, -1, -1)
+        watcher.onPositionDiscontinuity(at(50_000), at(125_000), Player.DISCONTINUITY_REASON_SEEK)
+        watcher.onPlayerStateChanged(true, Player.STATE_BUFFERING)
+        watcher.onPlayerStateChanged(true, Player.STATE_READY)
         settle { replies.size == 2 }
-        assertEquals(listOf("Tracked", "Saved"), replies)
+        assertEquals(listOf("30", "20"), ShadowLog.getLogsForTag("WatchTime:").map { it.msg }.takeLast(2))
+        first.pause().stop()
+        settle { replies.size == 3 }
+        assertEquals(listOf("Tracked", "Tracked", "Saved"), replies)
         first.destroy()
         val again = Robolectric.buildActivity(VideoPlayActivity::class.java, lesson).setup().get()
         settle { again.viewModel.getVideoInfo().value?.status == Status.SUCCESS }
